@@ -1,0 +1,204 @@
+package com.valtanix.share.bean.cmd;
+
+import com.studio.java.sql.MGC_Global_Servlet;
+import com.studio.java.sql.UTF_AntiInj;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+/**
+ * 用户登录
+ * 
+ * */
+public class CMD_client_login extends CMD {
+	
+	public String user_name;
+	public String user_pwd;
+
+
+	
+	//读写函数
+
+	@Override
+	public void write(DataOutputStream dou) throws IOException 
+	{
+		dou.writeShort(4);
+		
+		//user_name
+		dou.writeUTF(user_name);
+		
+		//user_pwd
+		dou.writeUTF(user_pwd);
+	}
+
+	@Override
+	public void read(DataInputStream din) throws IOException 
+	{
+		
+		//user_name
+		user_name= UTF_AntiInj.readUTF(din);
+		
+		//user_pwd
+		user_pwd= UTF_AntiInj.readUTF(din);
+	}
+	
+	public void readFromResultSet(ResultSet buf) throws SQLException
+	{
+		//user_name
+		user_name=buf.getString("user_name");
+		
+		//user_pwd
+		user_pwd=buf.getString("user_pwd");
+	}
+	
+	@Override
+	public String toString() 
+	{
+		return " user_name="+user_name+" user_pwd="+user_pwd;
+	}
+	
+	
+	//静态函数
+
+	public static CMD_client_login create(String user_name,String user_pwd)
+	{
+		CMD_client_login cmd=new CMD_client_login();
+		
+		//user_name
+		cmd.user_name=user_name;
+		
+		//user_pwd
+		cmd.user_pwd=user_pwd;
+		
+		return cmd;
+	}
+
+	
+	//行为函数
+	@Override
+	public Connection handle(DataOutputStream dou) 
+	{
+		Connection connect=null;
+		Statement statement=null;
+		PreparedStatement query=null;
+		ResultSet re=null;
+		try
+		{
+			
+			connect=servlet.pool.getConnection();
+			statement=connect.createStatement();
+			
+			String sql="select * from "+MGC_Global_Servlet.user+" where user_name=? and user_pwd=?";
+			query=connect.prepareStatement(sql);
+			query.setString(1, user_name);
+			query.setString(2, user_pwd);
+			re=query.executeQuery();
+			if(re.next())
+			{
+				//可以login
+				
+				CMD_server_login cmd=new CMD_server_login();
+				cmd.readFromResultSet(re);
+				
+				
+				//被封号，且不是已经到期的临时封禁
+				if(cmd.ban&&(cmd.active_time<=0||cmd.active_time>System.currentTimeMillis()))
+				{
+					cmd.status_code=-1;
+				}
+				else
+				{
+					cmd.status_code=0;
+					
+					//判断是否需要刷新like和dislike
+					long time=re.getLong("rate_update_time");
+					
+					int like=cmd.like,dislike=cmd.dislike,user_id=cmd.user_id;
+					int like_limit=4,dislike_limit=4,action_limit=4;
+					
+					if(System.currentTimeMillis()-time>22L*60L*60L*1000L)
+					{
+						String sql1="update "+MGC_Global_Servlet.user+" set rate_update_time='"+System.currentTimeMillis()+"' , `like`='0' , dislike='0' , `action`='0' , like_limit='"+like_limit+"' , dislike_limit='"+dislike_limit+"' , action_limit='"+action_limit+"' where user_id='"+user_id+"'";
+						servlet.executeUpdate(sql1, statement);
+						
+						like=0;
+						dislike=0;
+					}
+					
+					//更新一下cmd的like，dislike等参数
+					cmd.like=like;
+					cmd.dislike=dislike;
+				}
+				
+				
+				
+				//写出到流中
+				cmd.write(dou);
+				
+				sql="update "+MGC_Global_Servlet.user+" set user_last_login_time='"+System.currentTimeMillis()+"' where user_name=?";
+				PreparedStatement update=connect.prepareStatement(sql);
+				try
+				{
+					update.setString(1, user_name);
+					update.executeUpdate();
+				}
+				finally
+				{
+					update.close();
+				}
+			}
+			else
+			{
+				//不能login，user_name和user_pwd不匹配，或者根本不存在
+				CMD_server_login.create(1).write(dou);
+			}
+			
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			if(statement!=null)
+				try
+				{
+					statement.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			closeResultSet(re);
+			if(query!=null)
+				try
+				{
+					query.close();
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+		}
+		
+		
+		
+		//写结束，清空成员数据
+		clear();
+		return connect;
+	}
+
+	@Override
+	public void clear() 
+	{
+		user_name=null;
+		
+		user_pwd=null;
+	}
+}

@@ -1,0 +1,57 @@
+package com.valtanix.share.bean.cmd;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * 检测昵称是否允许
+ */
+public class CMD_server_check_username extends CMD {
+
+    public int status_code;
+
+    public CMD_server_check_username() {
+        super();
+    }
+
+    @Override
+    public void write(DataOutputStream dou) throws IOException {
+        dou.writeShort(1003);
+        dou.writeInt(status_code);
+        this.clear();
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    @Override
+    public void read(DataInputStream din) throws IOException {
+        status_code = din.readInt();
+    }
+
+    public void readFromResultSet(ResultSet buf) throws SQLException {
+        status_code = buf.getInt("status_code");
+    }
+
+    @Override
+    public String toString() {
+        return " status_code=" + status_code;
+    }
+
+    public static CMD_server_check_username create(int status_code) {
+        CMD_server_check_username cmd = new CMD_server_check_username();
+        cmd.status_code = status_code;
+        return cmd;
+    }
+
+    @Override
+    public void handle() {
+        handler.server_check_username(this);
+    }
+
+}

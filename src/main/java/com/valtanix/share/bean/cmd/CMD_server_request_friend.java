@@ -1,0 +1,56 @@
+package com.valtanix.share.bean.cmd;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Friend request reply carrying only a status under command id 1014.
+ */
+public class CMD_server_request_friend extends CMD {
+
+  public int status_code;
+
+  @Override
+  public void write(DataOutputStream dou) throws IOException {
+    dou.writeShort(1014);
+
+    dou.writeInt(status_code);
+    clear();
+  }
+
+  @Override
+  public void clear() {
+  }
+
+  @Override
+  public void read(DataInputStream din) throws IOException {
+    status_code = din.readInt();
+  }
+
+  public void readFromResultSet(ResultSet buf) throws SQLException {
+    // Reads the status from a status_code column in the row.
+    status_code = buf.getInt("status_code");
+  }
+
+  @Override
+  public String toString() {
+    return " status_code=" + status_code;
+  }
+
+  public static CMD_server_request_friend create(int status_code) {
+    CMD_server_request_friend cmd = new CMD_server_request_friend();
+
+    cmd.status_code = status_code;
+
+    return cmd;
+  }
+
+  @Override
+  public void handle() {
+    handler.server_request_friend(this);
+  }
+
+}

@@ -1,0 +1,55 @@
+package com.valtanix.share.bean.cmd;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+/**
+ * Server reply to an unread-message query, carrying only a status code.
+ */
+public class CMD_server_unread_msg extends CMD {
+
+	public int status_code;
+
+	@Override
+	public void write(DataOutputStream dou) throws IOException {
+		dou.writeShort(COMMAND_INDEX.server_unread_msg);
+		dou.writeInt(status_code);
+		clear();
+	}
+
+	@Override
+	public void clear() {
+
+	}
+
+	@Override
+	public void read(DataInputStream din) throws IOException {
+		status_code = din.readInt();
+	}
+
+	public void readFromResultSet(ResultSet buf) throws SQLException {
+		// The result set must hold a column named status_code.
+		status_code = buf.getInt("status_code");
+	}
+
+	public String toString() {
+		return " status_code=" + status_code;
+	}
+
+	public static CMD_server_unread_msg create(int status) {
+		CMD_server_unread_msg cmd = new CMD_server_unread_msg();
+		cmd.status_code = status;
+
+		return cmd;
+	}
+
+	@Override
+	public void handle() {
+		handler.server_unread_msg(this);
+	}
+	
+
+}
