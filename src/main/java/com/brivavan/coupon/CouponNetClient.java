@@ -35,6 +35,14 @@ public abstract class CouponNetClient {
 
 	static {
 		serverIP = "203.0.113.10";
+		// The coupon server as host:port: system property restaurant.coupon.server, else environment
+		// variable RESTAURANT_COUPON_SERVER; unset, the addresses above.
+		String server = System.getProperty("restaurant.coupon.server", System.getenv("RESTAURANT_COUPON_SERVER"));
+		if (server != null) {
+			serverIP = server.substring(0, server.lastIndexOf(':'));
+			serverDomain = new String[] { serverIP };
+			serverPath = server.substring(server.lastIndexOf(':')) + "/CatCouponServer/";
+		}
 	}
 
 	public CouponNetClient() {

@@ -22,10 +22,10 @@ public class PromoReceiver extends BroadcastReceiver {
 			it.putExtras(bundle);
 			context.startService(it);
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-			Intent intnet2 = new Intent("com.brivavan.alarm.action.ALARM_ALERT3");
+			Intent intnet2 = new Intent("com.brivavan.alarm.action.ALARM_ALERT3").setPackage(context.getPackageName());
 
 			// 一天后触发下一个提醒，之后每周重复
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intnet2, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intnet2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			long interval3 = ServiceStarter.INTERVAL3;
 			// 604800000 ms is 7 days (7 × 24 × 3600 × 1000).
 			long interval = 604800000L;
@@ -37,10 +37,10 @@ public class PromoReceiver extends BroadcastReceiver {
 			it.putExtras(bundle);
 			context.startService(it);
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-			Intent intnet2 = new Intent("com.brivavan.alarm.action.ALARM_ALERT4");
+			Intent intnet2 = new Intent("com.brivavan.alarm.action.ALARM_ALERT4").setPackage(context.getPackageName());
 
 			// 三天后触发下一个提醒，之后每周重复
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intnet2, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intnet2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			long interval4 = ServiceStarter.INTERVAL4;
 			long interval = 604800000L;
 			am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval4, interval, sender);

@@ -2,6 +2,7 @@ package com.brivavan.notification;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -74,7 +75,7 @@ public class PromoteNotification {
 			// FLAG_UPDATE_CURRENT reuses a single PendingIntent keyed on R.string.app_name and
 			// refreshes its extras.
 			PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, intent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			CharSequence text = notifications;
 			long when = System.currentTimeMillis();
 			Notification notification = new Notification(iconRes, text, when);
@@ -95,7 +96,10 @@ public class PromoteNotification {
 					notification.defaults = Notification.DEFAULT_LIGHTS;
 				}
 			}
-			notification.setLatestEventInfo(context, information, text, contentIntent);
+			notificationManager.createNotificationChannel(new NotificationChannel("promo",
+					context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+			notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("promo")
+					.setContentTitle(information).setContentText(text).setContentIntent(contentIntent).build();
 
 			// The notification id is the type, so type 0 to 3 each get their own slot.
 			notificationManager.notify(id, notification);

@@ -29,27 +29,27 @@ public class ServiceStarter {
 	public static void start(Context context, int type) {
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		if (type == ALARM_ALERT1) {
-			Intent intent = new Intent("com.brivavan.alarm.action.ALARM_ALERT1");
+			Intent intent = new Intent("com.brivavan.alarm.action.ALARM_ALERT1").setPackage(context.getPackageName());
 
 			// FLAG_CANCEL_CURRENT with request code 0 replaces an earlier alarm for the same
 			// action instead of adding a second one.
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			long interval = ServiceStarter.INTERVALX;
 			long interval2 = 1000 * 60 * 60 * 24 * 7;
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval2, sender);
 		}else if(type == ALARM_ALERT3){
-			Intent intent = new Intent("com.brivavan.alarm.action.ALARM_ALERT3");
+			Intent intent = new Intent("com.brivavan.alarm.action.ALARM_ALERT3").setPackage(context.getPackageName());
 
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			long interval = ServiceStarter.INTERVAL3;
 			long interval2 = 1000 * 60 * 60 * 24 * 7;
 
 			am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, interval2, sender);
 		}else if(type == ALARM_ALERT4){
-			Intent intent = new Intent("com.brivavan.alarm.action.ALARM_ALERT4");
+			Intent intent = new Intent("com.brivavan.alarm.action.ALARM_ALERT4").setPackage(context.getPackageName());
 
-			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			long interval = ServiceStarter.INTERVAL4;
 			long interval2 = 1000 * 60 * 60 * 24 * 7;
 

@@ -1,6 +1,7 @@
 package com.brivavan.onebin;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -387,19 +388,19 @@ public class TempPlayerr extends Actor {
 		if (colorFilter) {
 			// Additive blending brightens what is drawn; the normal alpha blend is restored
 			// afterwards so later drawing is unaffected.
-			g.setBlendFunction(Gdx.gl10.GL_SRC_ALPHA, Gdx.gl10.GL_ONE);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		}
 		frame.paintFrame(g, x, y, rotateAngle, centerRotate, this.scaleX,
 				this.scaleY);
 		if (colorFilter) {
-			g.setBlendFunction(Gdx.gl10.GL_SRC_ALPHA, Gdx.gl10.GL_ONE_MINUS_SRC_ALPHA);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 
 	public void paintActor(Graphics g, float offx, float offy) {
 		TempFrame frame = ag.actions[currActionId].frames[currentFrameID];
 		if (colorFilter) {
-			g.setBlendFunction(Gdx.gl10.GL_SRC_ALPHA, Gdx.gl10.GL_ONE);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 		}
 		// The actor's tint, position, rotation and scale are combined with this player's own
 		// values; the colour is reset to white after drawing so the tint does not leak into the
@@ -409,7 +410,7 @@ public class TempPlayerr extends Actor {
 				centerRotate, this.scaleX * super.scaleX, this.scaleY * super.scaleY);
 		g.setColor(1, 1, 1, 1);
 		if (colorFilter) {
-			g.setBlendFunction(Gdx.gl10.GL_SRC_ALPHA, Gdx.gl10.GL_ONE_MINUS_SRC_ALPHA);
+			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.ralrelio.lan.CN;
+import com.ralrelio.ui.FairyInform;
 import com.ralrelio.ui.FairyTextField;
 
 import java.awt.BorderLayout;
@@ -34,7 +35,11 @@ public class RestDesktop_CN extends ImagicRestHandlerAdapter{
 
 	@Override
 	public void showToast(String message) {
-
+		// A desktop has no toast: the message joins the game's own notices, once the restaurant
+		// exists.
+		if (RestMapManager.inform != null) {
+			RestMapManager.inform.addMessage(message, FairyInform.MESSAGE_WHITE);
+		}
 	}
 
 	@Override
@@ -90,7 +95,7 @@ public class RestDesktop_CN extends ImagicRestHandlerAdapter{
 
 	@Override
 	public void showToast(String message, int type) {
-		
+		showToast(message);
 	}
 
 	@Override

@@ -8008,6 +8008,511 @@ public void PayMaterial() {
 		}
 	}
 
+	// ===== new: HUDPointerReleased and the release handlers the pieces lacked =====
+
+	/**
+	 * UI释放事件. The release goes to the panel of the current state; a button acts only when the
+	 * press that began the touch lay in the same area (putbutId in the older handlers,
+	 * isReleaseIn in the newer ones). putbutId is cleared afterwards, so no button stays drawn
+	 * pressed.
+	 */
+	@Override
+	public void HUDPointerReleased(float tx, float ty, int pointer) {
+		// An open game event takes the release first, as it takes the press.
+		if (releaseGameEvent(tx, ty))
+			return;
+		switch (state) {
+		case 0:
+			case_runEvent(tx, ty, pointer);
+			break;
+		case 1:
+			case_runMenu(tx, ty, pointer);
+			break;
+		case 2:
+			case_runShop(tx, ty);
+			break;
+		case 4:
+			case_runPutDesk(tx, ty);
+			break;
+		case 5:// 设置: 0 is the volume slider, dragged in HUDPointerDragged
+			if (isReleaseIn(gameui2SetArea[2], tx, ty)) {// 继续游戏
+				setState((byte) 0);
+			} else if (isReleaseIn(gameui2SetArea[3], tx, ty)) {// 保存
+				saveGame();
+				RestMain.instance.handler.showToast(Lan.SaveContext[1]);
+			} else if (isReleaseIn(gameui2SetArea[4], tx, ty)) {// 返回主菜单, stamped for the offline earnings
+				saveGame();
+				RestCover.exitTime = getLocalTime();
+				RestCover.isExitGame = true;
+				RestGame.backCover();
+			} else if (isReleaseIn(gameui2SetArea[1], tx, ty)) {
+				if (MainInternet.instance.isLogined()) {// 注销: the account's save is kept, the local one is loaded
+					saveGame();
+					MainInternet.instance.stopLogined();
+					RestGame.startLoading();
+				} else {// 重新开始
+					rePlayGame();
+				}
+			}
+			break;
+		case 6:// 帮助: 1/2 turn the page, 3..6 are the tabs, 7 closes
+			if (isReleaseIn(helpArea[7], tx, ty)) {
+				setState((byte) 0);
+			} else if (isReleaseIn(helpArea[1], tx, ty) && helpPage > 0) {
+				switchHelpPage(helpPage - 1);
+			} else if (isReleaseIn(helpArea[2], tx, ty) && helpPage < helpFlag[helpFlag.length - 1] - 1) {
+				switchHelpPage(helpPage + 1);
+			} else {
+				for (int i = 0; i < 4; i++) {
+					if (isReleaseIn(helpArea[i + 3], tx, ty)) {
+						switchHelpPage(helpFlag[i]);
+					}
+				}
+			}
+			break;
+		case 7:
+			case_runStaff(tx, ty);
+			break;
+		case 8:// 广告: closing acts on press
+			if (isReleaseIn(adArea[5], tx, ty)) {// 开始广告
+				restData.addAdPay(new int[] { adPayNum[SelectPayMatId][0].getValue(), adPayNum[SelectPayMatId][1].getValue() },
+						SelectPayMatId);
+				setState(lastState);
+			}
+			break;
+		case 9:// 统计: 13..15 pick the chart, 1/2 the month, 30/31 the year
+			for (int i = 0; i < 3; i++) {
+				if (isReleaseIn(detailsArea[13 + i], tx, ty)) {
+					waveLineKind = (byte) i;
+				}
+			}
+			if (isReleaseIn(detailsArea[1], tx, ty)) {
+				isLastMonth = false;
+			} else if (isReleaseIn(detailsArea[2], tx, ty)) {
+				isLastMonth = true;
+			} else if (isReleaseIn(detailsArea[30], tx, ty)) {
+				isLastYear = false;
+			} else if (isReleaseIn(detailsArea[31], tx, ty)) {
+				isLastYear = true;
+			} else if (isReleaseIn(detailsArea[16], tx, ty)) {
+				setState((byte) 0);
+			}
+			break;
+		case 10:// 成就: closing acts on press
+			if (lv1Select == -1) {
+				int row = achieveList.PressUp((int) tx, (int) ty);
+				if (row != -1) {
+					// PointEvent gives 1 for the left achievement of the row and 2 for the right one.
+					int[] point = achieveList.getCustorPressPoint();
+					int id = row * 2 + achieveList.getListAdapter()[0].PointEvent(point[0], point[1]) - 1;
+					if (id >= row * 2 && id < achiList.length) {
+						showAchieve = id;
+						lv1Select = 1;
+					}
+				}
+			} else if (isReleaseIn(achieveRect2[0], tx, ty)) {// pays only a finished, unclaimed achievement
+				achiList[showAchieve].obtainsReward();
+				lv1Select = -1;
+			}
+			break;
+		case 11:// 任务
+			if (lv1Select == -1) {
+				int row = taskList.PressUp((int) tx, (int) ty);
+				if (row != -1 && row < sortTask.length) {
+					int[] point = taskList.getCustorPressPoint();
+					if (sortTask[row].isFinish() && taskList.getListAdapter()[0].PointEvent(point[0], point[1]) == 1) {// 完成: claim
+						sortTask[row].obtainsReward();
+						Fct_UpdataTaskList();
+						RestMain.instance.tutorial.nextActionId((byte) 0);
+					} else {
+						clickTask = sortTask[row];
+						lv1Select = 1;
+					}
+				} else if (isReleaseIn(taskArea[1], tx, ty)) {// 返回
+					setState((byte) 0);
+				}
+			} else if (isReleaseIn(taskDetailsArea[5], tx, ty)) {
+				lv1Select = -1;
+			}
+			break;
+		case 13:// 每日奖励
+			rewardList.PressUp((int) tx, (int) ty);
+			if (isReleaseIn(rewardRect[1], tx, ty)) {
+				obtainsReward();
+			} else if (isReleaseIn(rewardRect[3], tx, ty)) {
+				rewardList.lastList(21.5f);
+			} else if (isReleaseIn(rewardRect[4], tx, ty)) {
+				rewardList.nextList(-22);
+			}
+			break;
+		case 14:
+			pressUnLockMenu(tx, ty);
+			break;
+		case 15:// 评选: panel -1 animates itself into panel 0
+			if (lv1Select == 0 && isReleaseIn(grade2Rect[14], tx, ty)) {
+				// One star image (frame 146 + gradeStar) per 80 points of the total, which is at most 400.
+				gradeStar = Math.min((synGradeScore[0] + synGradeScore[1] + synGradeScore[2]) / 80, 4);
+				lv1Select = 1;
+			} else if (lv1Select == 1 && isReleaseIn(grade3Rect[3], tx, ty)) {
+				lastSynGradeScore = synGradeScore.clone();
+				setState((byte) 0);
+				saveGame();
+			}
+			break;
+		case 16:
+			case_runBesiness(tx, ty);
+			break;
+		case 17:
+			caseGift(tx, ty);
+			break;
+		case 18:
+			caseOffLineReWard(tx, ty);
+			break;
+		case 19:// 好友餐厅: 3 likes and 2 dislikes, as drawFriendCafe labels them
+			if (isReleaseIn(friendUiRect[0], tx, ty)) {// 回家
+				RestGame.startLoading3();
+			} else if (isReleaseIn(friendUiRect[2], tx, ty)) {
+				MainInternet.instance.sendRateCafe(false);
+			} else if (isReleaseIn(friendUiRect[3], tx, ty)) {
+				MainInternet.instance.sendRateCafe(true);
+			} else if (isReleaseIn(friendUiRect[10], tx, ty)) {// 添加好友
+				MainInternet.instance.sendFriendAdd(MainInternet.instance.friendMessage.user_id);
+			}
+			break;
+		case 21:
+			caseRankPointReleased(tx, ty);
+			break;
+		case 22:
+			caseMessagePointReleased(tx, ty);
+			break;
+		case 23:
+			caseFriendPointReleased(tx, ty);
+			break;
+		}
+		putbutId = -1;
+		pressedMusic = false;
+	}
+
+	/**
+	 * True when both the press that began this touch and its release lie in area.
+	 */
+	private boolean isReleaseIn(CollisionArea area, float tx, float ty) {
+		return area.contains(pressedX, pressedY) && area.contains(tx, ty);
+	}
+
+	/**
+	 * Placement screen (state 4). With a piece held only its floating buttons act: 0 turns it, 1
+	 * puts it back into stock, 2 places it (map taps move it in pointerReleased). Otherwise the
+	 * toolbar: 0 expands the restaurant, 3 ends placing, 4 opens the desk shop (whose back button
+	 * returns here), 6/7 scroll the list, 10 holds the desk and decoration tabs.
+	 */
+	private void case_runPutDesk(float tx, float ty) {
+		if (putTabSelect == 0 ? board != null : furn != null) {
+			if (putbutId < 0 || putbutId > 2 || !gameui2PutDeskArea2[putbutId].contains(tx - deskPos.x, ty - deskPos.y)) {
+				return;
+			}
+			if (putbutId == 0) {// 旋转
+				if (putTabSelect == 0) {
+					board.switchState();
+				} else {
+					furn.switchState();
+				}
+			} else if (putbutId == 1) {// 收回仓库
+				if (putTabSelect == 0) {
+					restData.addDesk(board.playerId);
+					board = null;
+				} else {
+					restData.addDec(furn.playerId);
+					furn = null;
+				}
+				Fct_initPutDesk();
+			} else {// 放置
+				releaseDragBoard();
+				RestMain.instance.tutorial.nextActionId((byte) 0);
+			}
+			return;
+		}
+		FairyListCustorH list = putTabSelect == 0 ? deskList : decList;
+		list.PressUp((int) tx, (int) ty);
+		if (isReleaseIn(gameui2PutDeskArea[0], tx, ty)) {// 扩张餐厅
+			expandMap();
+			RestMain.instance.tutorial.nextActionId((byte) 3);
+		} else if (isReleaseIn(gameui2PutDeskArea[3], tx, ty)) {// OK
+			setState((byte) 0);
+			saveGame();
+			RestMain.instance.tutorial.nextActionId((byte) 0);
+		} else if (isReleaseIn(gameui2PutDeskArea[4], tx, ty)) {// 商店
+			goBuyMenu();
+			shopTabSelect = 0;
+		} else if (isReleaseIn(gameui2PutDeskArea[6], tx, ty)) {
+			list.lastList(21.5f);
+		} else if (isReleaseIn(gameui2PutDeskArea[7], tx, ty)) {
+			list.nextList(-22);
+		} else if (isReleaseIn(gameui2PutDeskArea[10], tx, ty)) {// 选项卡, laid out as drawPutDesk draws them
+			for (int i = 0, off = 0; i < 2; i++) {
+				if (putTabSelect == i) {
+					off = 100;
+				} else if (Tool.inside(tx, ty, shopTabArea[0].x + gameui2PutDeskArea[10].x + i * 50 + off,
+						shopTabArea[0].y + gameui2PutDeskArea[10].centerY(), shopTabArea[0].width, shopTabArea[0].height)) {
+					putTabSelect = i;
+					break;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Staff panels (state 7); lv1Select picks the panel as in drawStaff. Panel 3 manages the staff
+	 * wrapped in staffDetails.
+	 */
+	private void case_runStaff(float tx, float ty) {
+		int id;
+		Staff s = staffDetails == null ? null : (Staff) staffDetails.obj;
+		switch (lv1Select) {
+		case -1:// 员工列表
+			id = staffList.PressUp((int) tx, (int) ty);
+			if (id != -1 && id < vStaff.size()) {// a card opens its staff member's panel
+				showStaffDetails(vStaff.get(id), false, false);
+				lv1Select = 3;
+				RestMain.instance.tutorial.nextActionId((byte) 0);
+			} else if (isReleaseIn(staffArea[1], tx, ty)) {
+				staffList.lastList(21.5f);
+			} else if (isReleaseIn(staffArea[2], tx, ty)) {
+				staffList.nextList(-22);
+			} else if (isReleaseIn(staffArea[4], tx, ty)) {// 雇佣
+				lv1Select = 4;
+				RestMain.instance.tutorial.nextActionId((byte) 0);
+			} else if (isReleaseIn(staffArea[5], tx, ty)) {// 收藏
+				storePage = 0;
+				lv1Select = 0;
+			} else if (isReleaseIn(staffArea[6], tx, ty)) {// 返回
+				setState((byte) 0);
+				RestMain.instance.tutorial.nextActionId((byte) 0);
+			}
+			break;
+		case 0:// 收藏: two catalogue rows per page
+			if (isReleaseIn(staffNomalArea[12], tx, ty) && storePage > 0) {
+				storePage--;
+			} else if (isReleaseIn(staffNomalArea[13], tx, ty) && storePage * 2 + 2 < PersonHandler.staff_PlayerStr.length) {
+				storePage++;
+			} else if (isReleaseIn(staffNomalArea[1], tx, ty)) {
+				lv1Select = -1;
+			}
+			break;
+		case 2:// a new staff member: OK hires the one shown, then shows the next one of an 11-hire
+			if (isReleaseIn(staffSpArea[1], tx, ty)) {
+				baseMapManager.peronHandler.hireStaff(searchStaff);
+				if (showHireId < hireStaff.length) {
+					showStaffDetails(hireStaff[showHireId++], true, isBackStaff);
+				} else if (isBackStaff) {
+					lv1Select = 4;
+				} else {
+					setState((byte) 0);
+				}
+				RestMain.instance.tutorial.nextActionId((byte) 0);
+			}
+			break;
+		case 3:// 店员: 7..12 train (StaffTrain rows 0..5), 1 suits, 3 fire, 4 post, 5 merge, 6 close
+			for (int i = 0; i < 6; i++) {
+				if (isReleaseIn(staffUpdataArea[i + 7], tx, ty) && !s.isFostering()
+						&& restData.spend(StaffTrain.datas[i].Price, StaffTrain.datas[i].CurrencyType, RestData.DETAIL_P_STAFF)) {
+					s.startFoster(i, RestTimeHandler.getInstance().getCurrentHour() + StaffTrain.datas[i].Time * 24);
+				}
+			}
+			if (isReleaseIn(staffUpdataArea[1], tx, ty)) {
+				setStaffBody(vStaff.indexOf(s));
+				Fct_updataSuitStore();
+				lv1Select = 10;
+			} else if (isReleaseIn(staffUpdataArea[3], tx, ty)) {
+				getOff(s);
+				baseMapManager.peronHandler.fireStaff(s);
+				Fct_UpdataStaffList(baseMapManager.peronHandler.getStaffVector(), (byte) -1);
+				lv1Select = -1;
+			} else if (isReleaseIn(staffUpdataArea[4], tx, ty)) {
+				lv1Select = 9;
+				RestMain.instance.tutorial.nextActionId((byte) 0);
+			} else if (isReleaseIn(staffUpdataArea[5], tx, ty)) {
+				selectUpdataStaff.clear();
+				lv1Select = 6;
+				startTutorial2();
+			} else if (isReleaseIn(staffUpdataArea[6], tx, ty)) {
+				Fct_UpdataStaffList(baseMapManager.peronHandler.getStaffVector(), (byte) -1);
+				lv1Select = -1;
+			}
+			break;
+		case 4:// 雇佣方式: drawStaff runs the search and makes the staff once searchTime passes 45
+			if (isReleaseIn(staffEmpolyArea[9], tx, ty) && restData.spend(2000, RestData.SPEND_TYPE_GOLD, RestData.DETAIL_P_STAFF)) {
+				searchType = 1;
+				notify("Nhire_staff", ++Nhire_staff);
+			} else if (isReleaseIn(staffEmpolyArea[10], tx, ty) && restData.spend(20, RestData.SPEND_TYPE_COUPON, RestData.DETAIL_P_STAFF)) {
+				searchType = 2;
+				notify("Ahire_staff", ++Ahire_staff);
+			} else if (isReleaseIn(staffEmpolyArea[12], tx, ty) && restData.spend(200, RestData.SPEND_TYPE_COUPON, RestData.DETAIL_P_STAFF)) {
+				searchType = -1;
+				notify("hire_11staff", ++hire_11staff);
+			} else {
+				if (isReleaseIn(staffEmpolyArea[7], tx, ty)) {// 关闭
+					Fct_UpdataStaffList(baseMapManager.peronHandler.getStaffVector(), (byte) -1);
+					lv1Select = -1;
+					RestMain.instance.tutorial.nextActionId((byte) 0);
+				}
+				break;
+			}
+			searchTime = 0;
+			lv1Select = 1;
+			// drawStaff continues tutorial 0 when the search ends
+			RestMain.instance.tutorial.pauseToturial(0);
+			break;
+		case 6:// 合体: drawStaff applies it when hetiPro reaches 80
+			if (hetiPro != -1) {
+				break;
+			}
+			if (isReleaseIn(staffHeti[6], tx, ty)) {// choose who is merged in
+				Vector<Staff> v = new Vector<Staff>(baseMapManager.peronHandler.getStaffVector());
+				v.remove(searchStaff);
+				Fct_UpdataNewStaffList(v, (byte) -1);
+				staffUpdataSelect = new boolean[v.size()];
+				for (int i = 0; i < v.size(); i++) {
+					staffUpdataSelect[i] = selectUpdataStaff.contains(v.get(i));
+				}
+				lv1Select = 7;
+			} else if (isReleaseIn(staffHeti[5], tx, ty)) {// 一键放入: every staff member that is neither rare nor 5-star
+				selectUpdataStaff.clear();
+				for (Staff o : baseMapManager.peronHandler.getStaffVector()) {
+					if (o != searchStaff && o.star < 5 && o.headPlayerId != 0) {
+						selectUpdataStaff.add(o);
+					}
+				}
+				RestMain.instance.tutorial.nextActionId((byte) 2);
+			} else if (isReleaseIn(staffHeti[4], tx, ty)) {
+				if (!selectUpdataStaff.isEmpty()) {
+					hetiPro = 0;
+				}
+				RestMain.instance.tutorial.nextActionId((byte) 2);
+			} else if (isReleaseIn(staffHeti[1], tx, ty)) {
+				lv1Select = 3;
+			}
+			break;
+		case 7:// 合体 selection
+			id = staffnewList.PressUp((int) tx, (int) ty);
+			if (id != -1 && id < newUseVect.size()) {
+				staffUpdataSelect[id] = !staffUpdataSelect[id];
+			} else if (isReleaseIn(staffArea[1], tx, ty)) {
+				staffnewList.lastList(21.5f);
+			} else if (isReleaseIn(staffArea[2], tx, ty)) {
+				staffnewList.nextList(-22);
+			} else if (isReleaseIn(staffSelectUpdata[4], tx, ty)) {// 确定
+				selectUpdataStaff.clear();
+				for (int i = 0; i < newUseVect.size(); i++) {
+					if (staffUpdataSelect[i]) {
+						selectUpdataStaff.add(newUseVect.get(i));
+					}
+				}
+				lv1Select = 6;
+			} else if (isReleaseIn(staffSelectUpdata[5], tx, ty)) {// 取消
+				lv1Select = 6;
+			}
+			break;
+		case 8:// 合体 result
+			if (isReleaseIn(staffFinUpdata[14], tx, ty)) {
+				Fct_UpdataStaffList(baseMapManager.peronHandler.getStaffVector(), (byte) -1);
+				lv1Select = -1;
+			}
+			break;
+		case 9:// 分配职位: areas 1..4 are RoleState 1 cook, 2 waiter, 3 greeter, 4 standby
+			for (int i = 1; i <= 4; i++) {
+				if (isReleaseIn(staffPost[i], tx, ty)) {
+					baseMapManager.peronHandler.transfer(s, (byte) i);
+					Fct_UpdataStaffList(baseMapManager.peronHandler.getStaffVector(), (byte) -1);
+					lv1Select = -1;
+					RestMain.instance.tutorial.nextActionId((byte) 0);
+				}
+			}
+			break;
+		case 10:// 换装: a card previews suit id (body id + 3); 13 buys it in the shop or puts it on from the store
+			id = suitList.PressUp((int) tx, (int) ty);
+			if (id != -1) {
+				setBodyId(id + 3);
+			} else if (isReleaseIn(staffSuit[5], tx, ty)) {// 商店 / 仓库
+				if (isSuitShop) {
+					Fct_updataSuitStore();
+				} else {
+					Fct_updataSuit();
+				}
+			} else if (isReleaseIn(staffSuit[13], tx, ty) && selectBodyId > 2) {
+				if (!isSuitShop) {
+					suitCloth(selectBodyId);
+				} else if (restData.spend(suit.datas[selectBodyId - 3].Price, suit.datas[selectBodyId - 3].CurrencyType, RestData.DETAIL_P_STAFF)) {
+					restData.addSuit(selectBodyId - 3);
+				}
+			} else if (isReleaseIn(staffSuit[11], tx, ty)) {
+				suitList.lastList(21.5f);
+			} else if (isReleaseIn(staffSuit[12], tx, ty)) {
+				suitList.nextList(-22);
+			} else if (isReleaseIn(staffSuit[14], tx, ty)) {
+				lastStaffBody();
+			} else if (isReleaseIn(staffSuit[15], tx, ty)) {
+				nextStaffBody();
+			} else if (isReleaseIn(staffSuit[1], tx, ty)) {
+				lv1Select = 3;
+			}
+			break;
+		}
+	}
+
+	/**
+	 * Merchant (state 16): a face-down card ([2] 0) turns up ([2] 1); the buy button of a face-up
+	 * card buys it ([2] 2): a dish card opens the rare dish for its UpLv1 gold, a decoration card
+	 * costs its table price. Refresh deals new cards for 10 coupons.
+	 */
+	private void case_runBesiness(float tx, float ty) {
+		for (int i = 0; i < 4; i++) {
+			int[] card = besinPoker[i];
+			CollisionArea rect = businRect[i + 3];
+			if (!isReleaseIn(rect, tx, ty)) {
+				continue;
+			}
+			if (card[2] == 0) {
+				card[2] = 1;
+				notify("unfold_merchant", ++unfold_merchant);
+				RestMain.instance.tutorial.nextActionId((byte) 8);
+			} else if (card[2] == 1 && Tool.inside(tx, ty, rect.centerX() + shopFrameRect[6].x, rect.centerY() + shopFrameRect[6].y,
+					shopFrameRect[6].width, shopFrameRect[6].height)) {
+				if (card[0] == 0 && restData.spend(Menu.datas[card[1]].UpLv1, RestData.SPEND_TYPE_GOLD, RestData.DETAIL_P_MENU)) {
+					foodManager.openFoodState(card[1]);
+					foodManager.updataFreeFoodLevel(card[1]);
+					card[2] = 2;
+				} else if (card[0] == 1 && restData.spend(Forniture_decorate.datas[card[1]].Price,
+						Forniture_decorate.datas[card[1]].CurrencyType, RestData.DETAIL_P_DEC)) {
+					restData.addDec(card[1]);
+					card[2] = 2;
+				}
+			}
+		}
+		if (isReleaseIn(businRect[7], tx, ty)) {// 刷新
+			RestMain.instance.tutorial.nextActionId((byte) 8);
+			RestMain.tip.ShowTip(Lan.putDecItem[6], new TipListener() {
+				@Override
+				public void ClickOk() {
+					if (restData.spendCoupon(10)) {
+						RestMapManager.notify("refresh_merchant", ++refresh_merchant);
+						showBesiness();
+					}
+				}
+
+				@Override
+				public void ClickCancel() {
+				}
+
+				@Override
+				public void ClickThi() {
+				}
+			});
+		} else if (isReleaseIn(businRect[0], tx, ty)) {
+			setState((byte) 0);
+		}
+	}
+
 	// ===== from RestMapManager.17.java =====
 	/*
 	 * Turns touch releases into actions on two screens of the restaurant game: the recipe menu screen,
@@ -8587,7 +9092,7 @@ public void PayMaterial() {
      * cancelling calls nothing, so the callback never runs.
      */
     public void input(String title, String orgTxt, final Callback callback) {
-        Gdx.app.getInput().getPlaceholderTextInput(new Input.TextInputListener() {
+        Gdx.input.getTextInput(new Input.TextInputListener() {
             @Override
             public void input(String txt) {
                 callback.callback(txt);
@@ -8596,7 +9101,7 @@ public void PayMaterial() {
             @Override
             public void canceled() {
             }
-        }, title, "");
+        }, title, "", "");
     }
 
 	// ===== from RestMapManager.18.java =====
@@ -9705,10 +10210,9 @@ public void PayMaterial() {
 			}
 		}
 
-		// Row count is half the achievement count, raised by one when that half is odd. Example:
-		// 10 achievements give 5, then 6 rows; 12 give 6 rows.
+		// Two achievements per row, plus a row for an odd last one: 11 achievements give 6 rows.
 		length = achiList.length / 2;
-		if (length % 2 == 1) {// 如果长度为奇数 就+1
+		if (achiList.length % 2 == 1) {// 如果长度为奇数 就+1
 			length += 1;
 		}
 		achieveList[] list = new achieveList[length];

@@ -76,6 +76,7 @@ public class Staff extends FairyPerson{
 	public 				StaffData.StaffDataBean  bean;
 	
 	public				TempPlayerr 	body;
+	public				TempPlayerr 	player;// hides FairyObject.player: a staff member is drawn by a TempPlayerr
 	private  			TempPlayerr    cookBody;
 	private  			TempPlayerr    greetBody;
 	private  			TempPlayerr    waiterBody;

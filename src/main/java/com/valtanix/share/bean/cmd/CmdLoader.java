@@ -313,8 +313,12 @@ public class CmdLoader {
 			temp_server_refresh_shop.read(din);
 			cmd = temp_server_refresh_shop; break;
 		}
-		// Only the server form of login_v2 (1028) can be read here; id 28 has no case and falls
-		// through to the null path.
+		case 28:
+		{
+			CMD_client_login_v2 temp_client_login_v2 = new CMD_client_login_v2();
+			temp_client_login_v2.read(din);
+			cmd = temp_client_login_v2; break;
+		}
 		case 1028:
 		{
 			CMD_server_login_v2 temp_server_login_v2 = new CMD_server_login_v2();

@@ -118,7 +118,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		this.flip = flip;
 
 		data = new FairyFreeTypeBitmapFontData();
-		if (!FreeType.setPixelSizes(this.face, 0, size)) throw new GdxRuntimeException("Couldn't set size for font");
+		if (!this.face.setPixelSizes(0, size)) throw new GdxRuntimeException("Couldn't set size for font");
 		FreeType.SizeMetrics fontMetrics = this.face.getSize().getMetrics();
 
 		data.flipped = flip;
@@ -127,7 +127,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		data.lineHeight = FreeType.toInt(fontMetrics.getHeight());
 		baseLine = data.ascent;
 
-		if (FreeType.loadChar(this.face, ' ', FreeType.FT_LOAD_DEFAULT)) {
+		if (this.face.loadChar(' ', FreeType.FT_LOAD_DEFAULT)) {
 			data.spaceWidth = FreeType.toInt(this.face.getGlyph().getMetrics().getHoriAdvance());
 		} else
 			data.spaceWidth = this.face.getMaxAdvanceWidth();
@@ -137,7 +137,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		data.setGlyph(' ', spaceGlyph);
 
 		for (char xChar : CatBitmapFont.xChars) {
-			if (FreeType.loadChar(this.face, xChar, FreeType.FT_LOAD_DEFAULT)) {
+			if (this.face.loadChar(xChar, FreeType.FT_LOAD_DEFAULT)) {
 				data.xHeight = FreeType.toInt(this.face.getGlyph().getMetrics().getHeight());
 				break;
 			}
@@ -145,7 +145,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		if (data.xHeight == 0) throw new GdxRuntimeException("No x-height character found in font");
 
 		for (char capChar : CatBitmapFont.capChars) {
-			if (FreeType.loadChar(this.face, capChar, FreeType.FT_LOAD_DEFAULT)) {
+			if (this.face.loadChar(capChar, FreeType.FT_LOAD_DEFAULT)) {
 				data.capHeight = FreeType.toInt(this.face.getGlyph().getMetrics().getHeight());
 				break;
 			}
@@ -243,23 +243,23 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 			if(data.getGlyph(c)==null) {
 				findNewChar = true;
 				int adv = (int)(data.capHeight*3f/2f)+4;
-				FreeType.loadChar(this.face, c, FreeType.FT_LOAD_DEFAULT);
-				FreeType.renderGlyph(face.getGlyph(),FreeType.FT_RENDER_MODE_NORMAL);
+				this.face.loadChar(c, FreeType.FT_LOAD_DEFAULT);
+				face.getGlyph().renderGlyph(FreeType.FT_RENDER_MODE_NORMAL);
 				FreeType.GlyphSlot slot = this.face.getGlyph();
 				FreeType.GlyphMetrics metrics = slot.getMetrics();
 				FreeType.Bitmap bitmap = slot.getBitmap();
-				Pixmap pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888);
+				Pixmap pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888, Color.WHITE, 1f);
 				// A glyph with an empty bitmap, such as whitespace or a missing glyph, is drawn as
 				// EMPTY_CHAR instead. This way every cached character still gets a glyph and an
 				// advance.
 				if(pixmap.getWidth()==0) {
 					pixmap.dispose();
-					FreeType.loadChar(this.face, EMPTY_CHAR, FreeType.FT_LOAD_DEFAULT);
-					FreeType.renderGlyph(face.getGlyph(),FreeType.FT_RENDER_MODE_NORMAL);
+					this.face.loadChar(EMPTY_CHAR, FreeType.FT_LOAD_DEFAULT);
+					face.getGlyph().renderGlyph(FreeType.FT_RENDER_MODE_NORMAL);
 					slot = this.face.getGlyph();
 					metrics = slot.getMetrics();
 					bitmap = slot.getBitmap();
-					pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888);
+					pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888, Color.WHITE, 1f);
 				}
 				// The texture is a shelf packer: glyphs go left to right on a row, and a row is
 				// adv tall, which is one and a half cap heights plus 4 pixels. For example,
@@ -312,7 +312,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 					if (first != null) {
 						char secondChar = characters.charAt(j);
 						if (data.getGlyph(secondChar) != null) {
-							int kerning = FreeType.getKerning(this.face, FreeType.getCharIndex(this.face, firstChar), FreeType.getCharIndex(this.face, secondChar), 0);
+							int kerning = this.face.getKerning(this.face.getCharIndex(firstChar), this.face.getCharIndex(secondChar), 0);
 							if (kerning != 0) first.setKerning(secondChar, FreeType.toInt(kerning));
 						}
 					}
@@ -353,20 +353,20 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		}
 
 		int adv = (int)(data.capHeight*3f/2f)+4;
-		FreeType.loadChar(this.face, c, FreeType.FT_LOAD_DEFAULT);
-		FreeType.renderGlyph(face.getGlyph(),FreeType.FT_RENDER_MODE_NORMAL);
+		this.face.loadChar(c, FreeType.FT_LOAD_DEFAULT);
+		face.getGlyph().renderGlyph(FreeType.FT_RENDER_MODE_NORMAL);
 		FreeType.GlyphSlot slot = this.face.getGlyph();
 			FreeType.GlyphMetrics metrics = slot.getMetrics();
 			FreeType.Bitmap bitmap = slot.getBitmap();
-		Pixmap pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888);
+		Pixmap pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888, Color.WHITE, 1f);
 		if(pixmap.getWidth()==0) {
 			pixmap.dispose();
-			FreeType.loadChar(this.face, EMPTY_CHAR, FreeType.FT_LOAD_DEFAULT);
-			FreeType.renderGlyph(face.getGlyph(),FreeType.FT_RENDER_MODE_NORMAL);
+			this.face.loadChar(EMPTY_CHAR, FreeType.FT_LOAD_DEFAULT);
+			face.getGlyph().renderGlyph(FreeType.FT_RENDER_MODE_NORMAL);
 			slot = this.face.getGlyph();
 				metrics = slot.getMetrics();
 				bitmap = slot.getBitmap();
-			pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888);
+			pixmap = bitmap.getPixmap(Pixmap.Format.RGBA8888, Color.WHITE, 1f);
 		}
 		if(currX+pixmap.getWidth()+1>=this.buffWidth) {
 			currX = 1;

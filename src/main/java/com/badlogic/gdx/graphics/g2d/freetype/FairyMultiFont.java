@@ -1,7 +1,7 @@
 package com.badlogic.gdx.graphics.g2d.freetype;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.brivavan.gdx.graphics.g2d.CatBitmapFont;
 import com.brivavan.j2me.lcdui.Graphics;
 
 /**
@@ -152,7 +152,7 @@ public class FairyMultiFont {
 		freeType.drawStringMultiWithColor(g, text, x, y, offset, size);
 		StringBuffer strbuf = null;
 		int color = 0;
-		BitmapFont bf = freeType.bitmapFont;
+		CatBitmapFont bf = freeType.bitmapFont;
 		
 		float fontHeight = bf.getCapHeight() ;
 		// Bit 16 shifts up by the full cap height and bit 2 by half. Bit 8 shifts left by the
