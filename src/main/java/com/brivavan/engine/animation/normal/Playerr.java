@@ -92,10 +92,13 @@ public class Playerr {
 	/**
 	 * One logic tick of Sys.FRAME_PER_MM milliseconds: a frame whose lastTime has passed moves on
 	 * to the next one, and after the last frame one loop is counted; isEnd is set when the loop
-	 * count reaches 0. With 50 ms ticks, a frame of 100 ms shows for two calls.
+	 * count reaches 0, and it stays set (callers test it between calls) until setAction. With 50
+	 * ms ticks, a frame of 100 ms shows for two calls.
 	 */
 	public void playAction() {
-		isEnd = false;
+		if (isEnd) {
+			return;
+		}
 		if (currActionId >= ag.actions.length || ag.actions[currActionId].frames.length <= currentFrameID) {
 			isEnd = true;
 			return;

@@ -107,6 +107,8 @@ public class PlayerrTest {
 			}
 			assertArrayEquals(new int[] { 0, 0, 0, 0, 1, 1, 0 }, frames);
 			assertTrue(p.isEnd());
+			p.playAction();
+			assertTrue("an ended action stays ended until setAction", p.isEnd());
 		} finally {
 			Sys.FRAME_PER_MM = tick;
 			p.clear();
