@@ -68,14 +68,10 @@ class SpriteFile {
 
 	/** One action showing the given frames for 100 ms each. */
 	void action(int... frameIds) {
-		actionMs(100, frameIds);
-	}
-
-	void actionMs(int ms, int... frameIds) {
 		int[] a = new int[frameIds.length * 2];
 		for (int i = 0; i < frameIds.length; i++) {
 			a[2 * i] = frameIds[i];
-			a[2 * i + 1] = ms;
+			a[2 * i + 1] = 100;
 		}
 		actions.add(a);
 	}

@@ -193,7 +193,7 @@ class SpriteUi {
 		u.side = 96;
 		u.draw(PANEL, null, 330, 414, 470, 62);
 		u.hid(740, 418, 54, 54) // 0 toggle (frames 25/26)
-				.row(BTN, "Dish,Staff,Desk,Ads,Decor,Prize", 6, 336, 418, 62, 54, 66, 0) // 1-6
+				.row(BTN, "Dish,Staff,Desk,Ads,Stats,Prize", 6, 336, 418, 62, 54, 66, 0) // 1-6
 				.hid(330, 414, 470, 62); // 7 window
 		u.elA(25, BTN, "Close", 24, 0);
 		u.elA(26, BTN, "Menu", 24, 0);
@@ -880,10 +880,8 @@ class SpriteUi {
 				.draw(BAR, null, 250, 424, 300, 16);
 		for (int i = 3; i <= 6; i++)
 			u.item(i).draw(i < 5 ? BTN : PRESS, null, -14, -40 - (i % 2) * 4, 28, 32);
-		u.s.action(3, 4);
-		// Action 1 starts at 60 % and RestGame holds the bar at 99 % until it ends; its isEnd is
-		// true for one tick only, so it must last past 99 % (3 s = 60 ticks > 39 frames).
-		u.s.actionMs(1500, 5, 6);
+		u.s.action(3, 4); // runner loop; action 1 plays once, RestGame holds 99 % until it ends
+		u.s.action(5, 6);
 		u.write(dir, 22);
 
 		u = new SpriteUi("load", SpriteFile.V2); // RestMain's wait box, drawn as a nine-patch

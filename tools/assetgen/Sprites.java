@@ -11,8 +11,9 @@ import javax.imageio.ImageIO;
 /**
  * Placeholder sprites under sprite/ (one .bin plus one atlas PNG each) and the TempPlayerr files
  * under staff/ and staff-body/. World sprites are drawn here; the UI sprites (screens, buttons,
- * panels) are laid out in SpriteUi. Sizes follow the frame, action and area counts the game
- * indexes (see the shared sprite notes) and the table rows in tables.txt.
+ * panels) are laid out in SpriteUi. Sizes follow the frame, action and area indexes the game
+ * uses and leave room above the rows in tables.txt: Menu ids 0-83, 16 desk pairs, 20 walls and
+ * floors, 27 decorations, 16 suits.
  */
 class Sprites {
 

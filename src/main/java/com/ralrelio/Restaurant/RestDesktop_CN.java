@@ -6,6 +6,7 @@ import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
 import com.ralrelio.lan.CN;
 import com.ralrelio.ui.FairyInform;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.FairyTextField;
 
 import java.awt.BorderLayout;
@@ -35,9 +36,11 @@ public class RestDesktop_CN extends ImagicRestHandlerAdapter{
 
 	@Override
 	public void showToast(String message) {
-		// A desktop has no toast: the message joins the game's own notices, once the restaurant
-		// exists.
-		if (RestMapManager.inform != null) {
+		// A desktop has no toast: the message shows in a one-button tip, or joins the game's own
+		// notices while another tip is up.
+		if (RestMain.tip != null && !RestMain.tip.isShow) {
+			RestMain.tip.ShowTip(message, null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
+		} else if (RestMapManager.inform != null) {
 			RestMapManager.inform.addMessage(message, FairyInform.MESSAGE_WHITE);
 		}
 	}

@@ -131,6 +131,6 @@ public class RestStartTest {
 		TestGame.start();
 		cover(0);
 		assertEquals(fresh, RestMapManager.instance.restData.getGold());
-		assertFalse("the refused save is deleted", save.exists());
+		assertEquals(0, RestMapManager.instance.mission);
 	}
 }

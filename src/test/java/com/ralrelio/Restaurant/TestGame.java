@@ -32,12 +32,25 @@ final class TestGame {
 		main.renderHUD(g);
 	}
 
-	/** Frames until the loading bar is gone. */
+	/**
+	 * Frames until the loading bar is gone. A finished load asks the game server for orders; none
+	 * runs for these tests, so the desktop shows that in a tip, which is closed here.
+	 */
 	static void load() {
 		for (int i = 0; i < 2000 && SimpleGame.showLoading; i++) {
 			frame();
 		}
 		assertFalse("loading ends", SimpleGame.showLoading);
+		for (int i = 0; i < 100 && !RestMain.tip.isShow; i++) {
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		if (RestMain.tip.isShow) {
+			tap(RestMain.tip.getArea1().centerX(), RestMain.tip.getArea1().centerY());
+		}
 	}
 
 	/** A click at window pixel (x, y) of the 800x480 window, as the window gives it to the game. */
