@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the game analytics SDK, which cannot be had: it writes each event to the Android
+ * log (tag UMGameAgent) instead of sending it. Only the members the game calls.
+ */
 package com.umeng.analytics.game;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the game analytics SDK, which cannot be had: it writes each event to the Android
- * log (tag UMGameAgent) instead of sending it. Only the members the game calls.
- */
 public class UMGameAgent {
 	private static final String TAG = "UMGameAgent";
 

@@ -8,19 +8,49 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
+import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.storage.DataBase;
+import com.brivavan.release.Statics;
 import com.ralrelio.gameData.Forniture_desk;
+import com.ralrelio.gameData.MenuUnlock;
 import com.ralrelio.gameData.Quest;
 import com.ralrelio.gameData.StaffTrain;
 import com.ralrelio.gameData.dailyreward;
+import com.ralrelio.gameData.suit;
+import com.ralrelio.person.PersonHandler;
 import com.ralrelio.person.Staff;
+import com.ralrelio.ui.FairyTextField;
+import com.sun.net.httpserver.HttpServer;
+import com.valtanix.mainSystem.MainInternet;
 import com.valtanix.share.bean.Cafe;
+import com.valtanix.share.bean.FriendRequest;
+import com.valtanix.share.bean.Message;
+import com.valtanix.share.bean.MsgContent;
+import com.valtanix.share.bean.User;
+import com.valtanix.share.bean.cmd.CMD;
+import com.valtanix.share.bean.cmd.CMD_client_download_cafe;
+import com.valtanix.share.bean.cmd.CMD_client_get_friend_request;
+import com.valtanix.share.bean.cmd.CMD_client_get_random_users;
+import com.valtanix.share.bean.cmd.CMD_client_rate_cafe;
+import com.valtanix.share.bean.cmd.CMD_client_read_msg;
+import com.valtanix.share.bean.cmd.CMD_client_request_friend;
+import com.valtanix.share.bean.cmd.CMD_client_request_friends_list;
+import com.valtanix.share.bean.cmd.CMD_client_response_friend;
+import com.valtanix.share.bean.cmd.CMD_client_send_msg;
+import com.valtanix.share.bean.cmd.CmdLoader;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +67,9 @@ import org.junit.runners.MethodSorters;
 public class HudReleaseTest {
 	private static RestMain main;
 	private static RestMapManager mm;
+	private static final List<CMD> sent = new CopyOnWriteArrayList<CMD>();
+	private static HttpServer server;
+	private static String serverUrl;
 
 	@BeforeClass
 	public static void startRestaurant() {
@@ -94,6 +127,61 @@ public class HudReleaseTest {
 
 	private static int money() {
 		return mm.restData.getGold() + mm.restData.getCoupon();
+	}
+
+	/** A staff member hired as a finished search hires one. */
+	private static void hire() {
+		PersonHandler staff = mm.baseMapManager.peronHandler;
+		staff.hireStaff(staff.empolyStaff((byte) 1));
+	}
+
+	/**
+	 * Logged in, as MainHandler's login answer leaves the client. Till logout() the client's
+	 * commands go to a listener here that keeps each and answers none.
+	 */
+	private static MainInternet login() throws IOException {
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			try (DataInputStream in = new DataInputStream(exchange.getRequestBody())) {
+				sent.add(CmdLoader.load(null, null, in.readShort(), in));
+			} finally {
+				exchange.sendResponseHeaders(503, -1);
+				exchange.close();
+			}
+		});
+		server.start();
+		serverUrl = Statics.Url;
+		Statics.Url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+		MainInternet.instance.userMessage.user_nick = "me";
+		MainInternet.instance.setLoginState(true);
+		return MainInternet.instance;
+	}
+
+	private static void logout() {
+		MainInternet.instance.stopLogined();
+		main.stopDelayPro();
+		server.stop(0);
+		Statics.Url = serverUrl;
+	}
+
+	/** The command of this kind the client sent (each goes on a thread of its own). */
+	private static <T extends CMD> T sent(Class<T> kind) throws InterruptedException {
+		for (int i = 0; i < 250; i++) {
+			for (CMD cmd : sent) {
+				if (kind.isInstance(cmd) && sent.remove(cmd)) {
+					return kind.cast(cmd);
+				}
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError(kind.getSimpleName() + " sent");
+	}
+
+	private static User user(int id) {
+		User u = new User();
+		u.user_id = id;
+		u.user_name = u.user_nick = "n" + id;
+		return u;
 	}
 
 	@Test
@@ -156,6 +244,96 @@ public class HudReleaseTest {
 	}
 
 	@Test
+	public void friendCafeRatesAddsAFriendAndGoesHome() throws Exception {
+		MainInternet net = login();
+		// a friend's cafe on show, as after the download MainHandler hands in
+		RestGame.LoadingMode = RestGame.LOAD_TYPE_FRIEND;
+		net.friendMessage.user_id = 7;
+		net.updataFriend(new User[0]);
+		mm.setState(RestMapManager.STATE_FriendCafe);
+		frame();
+		tap(mm.friendUiRect[3]);
+		CMD_client_rate_cafe rate = sent(CMD_client_rate_cafe.class);
+		assertEquals(7, rate.rate_id);
+		assertEquals(CMD_client_rate_cafe.LIKE, rate.rate);
+		tap(mm.friendUiRect[2]);
+		assertEquals(CMD_client_rate_cafe.DISLIKE, sent(CMD_client_rate_cafe.class).rate);
+		tap(mm.friendUiRect[10]);
+		assertEquals(7, sent(CMD_client_request_friend.class).friend_id);
+		assertTrue(net.friendMessage.isAddFiend);
+		tap(mm.friendUiRect[0]); // home: the account's own save loads
+		assertEquals(RestGame.LOAD_TYPE_INTENT, RestGame.LoadingMode);
+		assertTrue(SimpleGame.showLoading);
+		logout();
+		RestGame.startLoading();
+		load();
+	}
+
+	@Test
+	public void friendsVisitedAddedAndAnswered() throws Exception {
+		MainInternet net = login();
+		tap(mm.zoneRect[4]); // the friend zone's friends button
+		tap(mm.zoneRect[1]);
+		sent(CMD_client_request_friends_list.class);
+		sent(CMD_client_get_friend_request.class);
+		net.updataFriend(new User[] { user(7) }); // the answer, as MainHandler hands it in
+		assertEquals(RestMapManager.STATE_FRIEND, mm.state);
+		// the buttons of the first row
+		CollisionArea list = mm.friendRect[6], left = mm.friendAdapterRect[3], right = mm.friendAdapterRect[4];
+		float x = list.centerX(), y = list.y + 37;
+		tap(x + left.centerX(), y + left.centerY()); // visit
+		assertEquals(7, sent(CMD_client_download_cafe.class).user_id);
+
+		tap(mm.friendRect[8]); // other players
+		sent(CMD_client_get_random_users.class);
+		mm.Fct_IntoFriend(new User[] { user(8) });
+		tap(x + right.centerX(), y + right.centerY()); // add
+		assertEquals(8, sent(CMD_client_request_friend.class).friend_id);
+
+		tap(mm.friendRect[3]); // requests
+		sent(CMD_client_get_friend_request.class);
+		FriendRequest request = new FriendRequest();
+		request.id0 = 9;
+		mm.Fct_IntoFriendRequst(new FriendRequest[] { request });
+		tap(x + left.centerX(), y + left.centerY()); // accept
+		CMD_client_response_friend answer = sent(CMD_client_response_friend.class);
+		assertEquals(9, answer.friend_id);
+		assertEquals(CMD_client_response_friend.ACCEPT_REQUEST, answer.action);
+		tap(mm.friendRect[0]);
+		assertEquals(RestMapManager.STATE_RUN, mm.state);
+		logout();
+	}
+
+	@Test
+	public void giftPackAndMenuUnlock() throws Exception {
+		tap(mm.gameui2Area[17]);
+		assertEquals(RestMapManager.STATE_GIFT, mm.state);
+		Vector<Staff> staff = mm.baseMapManager.peronHandler.getStaffVector();
+		int desks = mm.restData.deskData[4].num, count = staff.size();
+		tap(mm.giftArea[1]); // buy: unpaid on desktop
+		assertEquals(RestMapManager.STATE_GIFT, mm.state);
+		assertEquals(desks, mm.restData.deskData[4].num);
+		RestMapManager.isPaid = true; // as RestData.PayDollor records the pack paid
+		tap(mm.giftArea[1]);
+		assertEquals(desks + 2, mm.restData.deskData[4].num);
+		tap(mm.staffSpArea[1]); // the staff member in the pack
+		assertEquals(count + 1, staff.size());
+		assertEquals(RestMapManager.STATE_RUN, mm.state);
+		tap(mm.gameui2Area[17]);
+		assertEquals("given once", RestMapManager.STATE_RUN, mm.state);
+
+		mm.showMenuUnlock();
+		assertEquals(RestMapManager.STATE_UNLOCKMENU, mm.state);
+		int dish = MenuUnlock.datas[(Integer) field("curMenuUnlockTime")].Menu;
+		assertFalse(mm.foodManager.isOpen(dish));
+		tap(mm.unLockRect[1]);
+		assertEquals(RestMapManager.STATE_UNLOCKMENU, mm.state);
+		tap(mm.unLockRect[2]);
+		assertTrue(mm.foodManager.isOpen(dish));
+		assertEquals(RestMapManager.STATE_RUN, mm.state);
+	}
+
+	@Test
 	public void helpPagesSettingsAndBackToTheCover() throws Exception {
 		tap(mm.gameui2Area[16]);
 		assertEquals(RestMapManager.STATE_HELP, mm.state);
@@ -184,6 +362,12 @@ public class HudReleaseTest {
 		RestGame.startLoading(); // continue
 		load();
 		assertSame(mm, main.game.currSubSys);
+		// the earnings while away; only the panel's button closes it
+		assertEquals(RestMapManager.STATE_OFFLINEREWARD, mm.state);
+		tap(mm.offLineArea[1]);
+		assertEquals(RestMapManager.STATE_OFFLINEREWARD, mm.state);
+		tap(mm.offLineArea[0]);
+		assertEquals(RestMapManager.STATE_RUN, mm.state);
 	}
 
 	@Test
@@ -220,6 +404,28 @@ public class HudReleaseTest {
 		tap(mm.staffUpdataArea[3]);
 		assertFalse(staff.contains(s));
 		assertEquals(count, staff.size());
+	}
+
+	@Test
+	public void menuResearchStudiesAndMainDishes() throws Exception {
+		hire();
+		menu(1);
+		tap(mm.menuArea[3].centerX(), mm.menuArea[3].y + 47); // the first dish
+		boolean isMain = mm.foodManager.isMainMenu((byte) 0);
+		tap(mm.menuDetailArea1[14]);
+		assertEquals(!isMain, mm.foodManager.isMainMenu((byte) 0));
+		tap(mm.menuDetailArea1[13]); // upgrade: pick who studies it, start
+		assertEquals(2, mm.lv1Select);
+		tap(mm.menuDetailArea3[6]);
+		tap(mm.menuStaffArea[0].x + 81, mm.menuStaffArea[0].centerY());
+		assertNotNull(mm.menuStudyStaff);
+		tap(mm.menuDetailArea3[9]);
+		assertTrue(mm.foodManager.isMenuUpdating(0));
+		tap(mm.menuDetailArea3[9]); // cancel
+		tipOk();
+		assertFalse(mm.foodManager.isMenuUpdating(0));
+		tap(mm.menuDetailArea3[10]);
+		assertEquals(-1, mm.lv1Select);
 	}
 
 	@Test
@@ -270,6 +476,86 @@ public class HudReleaseTest {
 		assertEquals(RestMapManager.STATE_RUN, mm.state);
 		assertArrayEquals((int[]) field("synGradeScore"), (int[]) field("lastSynGradeScore"));
 		assertNotSame(field("synGradeScore"), field("lastSynGradeScore"));
+	}
+
+	@Test
+	public void mergesStaffAndChangesSuits() throws Exception {
+		hire();
+		hire();
+		menu(2);
+		Vector<Staff> staff = mm.baseMapManager.peronHandler.getStaffVector();
+		CollisionArea card = mm.staffArea[0], suits = mm.staffSuit[7];
+		tap(card.x + 81, card.centerY());
+		Staff s = (Staff) mm.staffDetails.obj;
+		tap(mm.staffUpdataArea[1]); // suits: in the shop, buy the first
+		tap(mm.staffSuit[5]);
+		tap(suits.x + 75, suits.centerY());
+		int before = money(), owned = mm.restData.suitData[0].num;
+		tap(mm.staffSuit[13]);
+		assertEquals(before - suit.datas[0].Price, money());
+		assertEquals(owned + 1, mm.restData.suitData[0].num);
+		tap(mm.staffSuit[5]); // in the store, put it on
+		tap(suits.x + 75, suits.centerY());
+		tap(mm.staffSuit[13]);
+		assertEquals(3, s.selectBodyID);
+		assertEquals(owned, mm.restData.suitData[0].num);
+		tap(mm.staffSuit[1]);
+		assertEquals(3, mm.lv1Select);
+
+		int count = staff.size();
+		tap(mm.staffUpdataArea[5]); // merge the first of the others into it
+		tap(mm.staffHeti[6]);
+		tap(card.x + 81, card.centerY());
+		tap(mm.staffSelectUpdata[4]);
+		tap(mm.staffHeti[4]);
+		for (int i = 0; i < 100 && mm.lv1Select == 6; i++) {
+			frame();
+		}
+		assertEquals(8, mm.lv1Select);
+		assertEquals(count - 1, staff.size());
+		assertTrue(staff.contains(s));
+		tap(mm.staffFinUpdata[14]);
+		assertEquals(-1, mm.lv1Select);
+	}
+
+	@Test
+	public void messagesReadRepliedAndSent() throws Exception {
+		MainInternet net = login();
+		FileHandle store = Gdx.files.local("brivavan/restaurant/" + net.userMessage.account + "/messageData");
+		boolean kept = store.exists();
+		Message m = new Message();
+		m.msg_id = 5;
+		m.id0 = m.id1 = 8;
+		m.content = new MsgContent();
+		m.content.sender = "n8";
+		mm.Fct_IntoMessage(new Message[] { m }); // as MainHandler hands in a message list
+		assertEquals(RestMapManager.STATE_MESSAGE, mm.state);
+		tap(mm.messageRect[0].centerX(), mm.messageRect[0].y + 42); // the first message
+		assertEquals(2, mm.lv1Select);
+		CMD_client_read_msg read = sent(CMD_client_read_msg.class);
+		assertEquals(5, read.msg_id);
+		assertEquals(CMD_client_read_msg.STATE_READ, read.state);
+		tap(mm.messageLookRect[7]); // reply, written as the input dialog gives it back
+		((FairyTextField) field("mseesageTitle")).setString("hi");
+		((FairyTextField) field("messageContent")).setString("come round");
+		tap(mm.messageSendRect[9]);
+		CMD_client_send_msg send = sent(CMD_client_send_msg.class);
+		assertEquals(8, send.friend_id);
+		assertEquals("come round", send.msg.content);
+
+		tap(mm.messageSendRect[8]); // to a friend from the list
+		sent(CMD_client_request_friends_list.class);
+		net.updataFriend(new User[] { user(9) });
+		assertEquals(3, mm.lv1Select);
+		tap(mm.friendListRect[0].centerX(), mm.friendListRect[0].y + 40);
+		assertEquals(1, mm.lv1Select);
+		tap(mm.messageSendRect[10]);
+		tap(mm.messageRect[5]);
+		assertEquals(RestMapManager.STATE_RUN, mm.state);
+		logout();
+		if (!kept) {
+			store.delete();
+		}
 	}
 
 	@Test
