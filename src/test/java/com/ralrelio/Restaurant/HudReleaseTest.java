@@ -10,10 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.freetype.FairyFont;
 import com.badlogic.gdx.math.Vector2;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.storage.DataBase;
+import com.brivavan.engine.util.AntiCrackNum;
+import com.brivavan.j2me.lcdui.Graphics;
 import com.brivavan.release.Statics;
 import com.ralrelio.gameData.Forniture_desk;
 import com.ralrelio.gameData.MenuUnlock;
@@ -476,6 +481,41 @@ public class HudReleaseTest {
 		assertEquals(RestMapManager.STATE_RUN, mm.state);
 		assertArrayEquals((int[]) field("synGradeScore"), (int[]) field("lastSynGradeScore"));
 		assertNotSame(field("synGradeScore"), field("lastSynGradeScore"));
+	}
+
+	@Test
+	public void dialogPanelKeepsItsColoursAndAdsShowTheirAmounts() throws Exception {
+		final List<Float> tints = new ArrayList<Float>();
+		final List<String> texts = new ArrayList<String>();
+		Graphics g = new Graphics() {
+			@Override
+			public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
+					float height, float scaleX, float scaleY, float rotation) {
+				tints.add(getPackedColor()); // the sprite frames' call
+				super.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+			}
+		};
+		menu(4); // Ads: its panel is painted over the half-black backdrop
+		tap(mm.adArea[0]);
+		frame();
+		main.game.HUDPointerDragged(mm.adArea[4].right(), mm.adArea[4].centerY(), 0); // some gold
+		FairyFont font = middlePainter.freeSystem;
+		middlePainter.freeSystem = new FairyFont(font.fontName, 24) {
+			@Override
+			public void drawString(Graphics g, String str, float x, float y, int anchor) {
+				texts.add(str);
+				super.drawString(g, str, x, y, anchor);
+			}
+		};
+		try {
+			main.renderHUD(g);
+		} finally {
+			middlePainter.freeSystem = font;
+		}
+		assertEquals(Color.WHITE.toFloatBits(), tints.get(0), 0);
+		AntiCrackNum[] pay = ((AntiCrackNum[][]) field("adPayNum"))[(Integer) field("SelectPayMatId")];
+		assertTrue(texts.contains(String.valueOf(pay[0].getValue())));
+		assertTrue(texts.contains(String.valueOf(pay[1].getValue())));
 	}
 
 	@Test

@@ -40,6 +40,12 @@ public class AntiCrackNum {
 		setValue(getValue() - value);
 	}
 
+	/** The value as text, as the panels show amounts. */
+	@Override
+	public String toString() {
+		return String.valueOf(getValue());
+	}
+
 	private int checkOf(int value) {
 		return Integer.rotateLeft(value, 13) ^ ~key;
 	}

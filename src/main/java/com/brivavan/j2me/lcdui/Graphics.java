@@ -1,6 +1,7 @@
 package com.brivavan.j2me.lcdui;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -19,7 +20,7 @@ import com.brivavan.engine.animation.normal.CollisionArea;
 public class Graphics extends SpriteBatch {
 	public static final int HCENTER = 1, VCENTER = 2, LEFT = 4, RIGHT = 8, TOP = 16, BOTTOM = 32;
 
-	/** The current colour, also the batch tint. */
+	/** The current colour: of fills, lines and text; setColor also makes it the batch tint. */
 	public float r = 1, g = 1, b = 1, a = 1;
 	/** Translation of the origin; never moved, read by text and particles. */
 	public float transx, transy;
@@ -55,12 +56,18 @@ public class Graphics extends SpriteBatch {
 				alpha == 0 ? 1 : alpha / 255f);
 	}
 
+	/** Sets the colour of fills, lines and text and leaves the batch tint alone. */
 	public void setColor2D(float r, float g, float b, float a) {
-		setColor(r, g, b, a);
+		this.r = r;
+		this.g = g;
+		this.b = b;
+		this.a = a;
 	}
 
 	public void setColor2D(int argb) {
+		float tint = getPackedColor();
 		setColor(argb);
+		setPackedColor(tint);
 	}
 
 	public void setColor2DWithRender(int argb) {
@@ -93,8 +100,12 @@ public class Graphics extends SpriteBatch {
 		super.draw(img.region, anchorX(x, w, anchor), Global.scrHeight - anchorY(y, h, anchor) - h, w, h);
 	}
 
+	/** Fills in the current colour; the batch tint stays. */
 	public void fillRect(float x, float y, float w, float h) {
+		float tint = getPackedColor();
+		setPackedColor(Color.toFloatBits(r, g, b, a));
 		super.draw(white, x, Global.scrHeight - y - h, w, h);
+		setPackedColor(tint);
 	}
 
 	/** Fills the ellipse in the box x, y, w, h; callers always pass the whole circle (0, 360). */
@@ -110,7 +121,10 @@ public class Graphics extends SpriteBatch {
 	public void drawLine(float x1, float y1, float x2, float y2, float lineWidth) {
 		float len = (float) Math.hypot(x2 - x1, y2 - y1);
 		float deg = (float) Math.toDegrees(Math.atan2(y1 - y2, x2 - x1));
+		float tint = getPackedColor();
+		setPackedColor(Color.toFloatBits(r, g, b, a));
 		draw(whiteRegion, x1, y1 - lineWidth / 2, 0, lineWidth / 2, len, lineWidth, 1, 1, deg);
+		setPackedColor(tint);
 	}
 
 	public void setClip(int x, int y, int w, int h) {

@@ -49,6 +49,13 @@ public class GraphicsTest {
 		g.fillRect(0, 0, 800, 10);
 		assertArrayEquals(new float[] { 0, 470, 800, 480, Color.YELLOW.toFloatBits() }, lastQuad(g), 0.001f);
 		assertArrayEquals(new float[] { 1, 1, 0, 1 }, new float[] { g.r, g.g, g.b, g.a }, 0);
+		// setColor2D colours fills only: a dialog's backdrop, then its panel in the art's colours
+		g.setColor(1, 1, 1, 1);
+		g.setColor2D(0, 0, 0, 0.5f);
+		g.fillRect(0, 0, 800, 480);
+		assertEquals(new Color(0, 0, 0, 0.5f).toFloatBits(), lastQuad(g)[4], 0);
+		g.draw(region, 10, 20);
+		assertEquals(white, lastQuad(g)[4], 0);
 		g.end();
 	}
 
