@@ -1,7 +1,8 @@
 /*
- * The cover screen: continue the saved restaurant, start a new one, or leave the game. It builds
- * the shared SourceManager and owns the "config" save, which keeps the exit time that loginGame
- * reads to pay the offline earnings.
+ * The cover screen: continue (through the login select: log in, register or play the local save),
+ * start a new restaurant, or leave the game. It builds the shared SourceManager and owns the
+ * "config" save, which keeps the exit time that loginGame reads to pay the offline earnings. It is
+ * the listener of the login select it opens.
  */
 package com.ralrelio.Restaurant;
 
@@ -19,8 +20,11 @@ import com.brivavan.j2me.lcdui.Graphics;
 import com.ralrelio.lan.Lan;
 import com.ralrelio.medio.DMusic;
 import com.ralrelio.medio.DSound;
+import com.valtanix.mainSystem.MainInternet;
+import com.valtanix.mainSystem.RestLogin;
+import com.valtanix.mainSystem.listenerBack;
 
-public class RestCover implements SubSys {
+public class RestCover implements SubSys, listenerBack {
 
 	/** Exit time in the GMT+8 format of RestMapManager.getLocalTime, or the text "null". */
 	public static String exitTime = "null";
@@ -115,7 +119,7 @@ public class RestCover implements SubSys {
 			return;
 		}
 		if (id == 0) {
-			RestGame.startLoading();
+			RestMain.login.showLogin(RestLogin.LOGIN_COVERSELECT, this);
 		} else if (id == 1) {
 			if (RestMapManager.instance.isSaveFileFull((byte) 0)) {
 				RestMapManager.rePlayGame();
@@ -125,6 +129,44 @@ public class RestCover implements SubSys {
 		} else {
 			exitGame();
 		}
+	}
+
+	/** Logged in: the account's archive here is played, fetched from the server first when incomplete. */
+	@Override
+	public void loginedFinish() {
+		if (RestMapManager.instance.isSaveFileFull((byte) 1)) {
+			RestGame.startLoading3();
+		} else {
+			RestMain.login.showLogin(RestLogin.LOGIN_WAIT, this);
+			MainInternet.instance.userMessage.checkArchive();
+		}
+	}
+
+	/**
+	 * Registered: the client copies the local archive to the account and logs in with it; the login
+	 * form shows till then, its back button leading to the login select.
+	 */
+	@Override
+	public void regFinish() {
+		RestMain.login.showLogin(RestLogin.LOGIN_COVERSELECT, this);
+		RestMain.login.setLoginLevel(RestLogin.LOGIN_LOGIN);
+	}
+
+	/**
+	 * No archive on the server, or no answer: the account's online save starts afresh. A friend's
+	 * cafe that can't be fetched ends the same way while the restaurant runs; that keeps it.
+	 */
+	@Override
+	public void waitFinish() {
+		if (RestGame.instance.currSubSys == this) {
+			RestGame.startLoading3();
+		}
+	}
+
+	/** 本地游戏: the local save, as continue plays it without an account. */
+	@Override
+	public void reviceListener() {
+		RestGame.startLoading();
 	}
 
 	@Override

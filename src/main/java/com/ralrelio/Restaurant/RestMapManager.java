@@ -12243,7 +12243,7 @@ public void PayMaterial() {
 				// list.
 				if (!lookMessage.content.sender.equals("System")) {
 					if (MainInternet.instance.isSelfFriend(lookMessage.id0) == null) {
-						MainInternet.instance.sendFriendAdd(lookMessage.id1);
+						MainInternet.instance.sendFriendAdd(lookMessage.id0);
 					}
 				}
 			} else if (messageLookRect[7].contains(fx, fy)) {// 回复

@@ -599,10 +599,9 @@ public class MainInternet implements Runnable {
 			ban_until = msg.active_time;
 			user_last_login_time = msg.user_last_login_time;
 			cafeName = msg.cafe_name;
-			RestMain.login.loginedFinish();
-
 			account = instance.account;
 			pwd = instance.pwd;
+			RestMain.login.loginedFinish();
 
 			long curTime = msg.curr_time;
 			try {

@@ -565,7 +565,9 @@ public class HudReleaseTest {
 		boolean kept = store.exists();
 		Message m = new Message();
 		m.msg_id = 5;
-		m.id0 = m.id1 = 8;
+		m.id0 = 8; // from 8 to me
+		m.id1 = net.userMessage.user_id;
+		net.friendList = new User[0];
 		m.content = new MsgContent();
 		m.content.sender = "n8";
 		mm.Fct_IntoMessage(new Message[] { m }); // as MainHandler hands in a message list
@@ -575,6 +577,8 @@ public class HudReleaseTest {
 		CMD_client_read_msg read = sent(CMD_client_read_msg.class);
 		assertEquals(5, read.msg_id);
 		assertEquals(CMD_client_read_msg.STATE_READ, read.state);
+		tap(mm.messageLookRect[6]); // add the sender
+		assertEquals(8, sent(CMD_client_request_friend.class).friend_id);
 		tap(mm.messageLookRect[7]); // reply, written as the input dialog gives it back
 		((FairyTextField) field("mseesageTitle")).setString("hi");
 		((FairyTextField) field("messageContent")).setString("come round");

@@ -24,10 +24,14 @@ public class RestStartTest {
 		RestMapManager.delGame();
 	}
 
-	/** Button i of the cover: 0 continue, 1 new game, 2 exit. */
+	/** Button i of the cover: 0 continue (then 本地游戏 in the login select), 1 new game, 2 exit. */
 	private static void cover(int i) {
 		CollisionArea area = TestGame.main.game.cover.cover.getFrame(0).getReformedCollisionAreas()[i];
 		TestGame.tap(area.centerX(), area.centerY());
+		if (i == 0) {
+			area = RestMain.login.selectCoverRect[2];
+			TestGame.tap(area.centerX(), area.centerY());
+		}
 		TestGame.load();
 	}
 

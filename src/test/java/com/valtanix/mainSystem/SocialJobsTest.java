@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.brivavan.GdxTestSupport;
 import com.brivavan.engine.SimpleGame;
+import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.release.Statics;
 import com.ralrelio.Restaurant.RestData;
 import com.ralrelio.Restaurant.RestDesktop_CN;
@@ -159,10 +160,14 @@ public class SocialJobsTest {
 		idle();
 		int coupons = RestData.instance.getCoupon();
 		RestData.instance.addCouponFree(7);
+		RestMain.login.closeLogin(); // the new account's profile set
+		RestGame.backCover();
 		shop.delete();
 		data.delete();
 
-		net().userMessage.checkArchive();
+		// logged in again from the cover (继续游戏, then 登录 with the stored account)
+		tap(((CollisionArea[]) field(RestGame.instance.cover, "coverArea"))[0]);
+		tap(RestMain.login.selectCoverRect[0]);
 		idle();
 		assertEquals(RestGame.LOAD_TYPE_INTENT, RestGame.LoadingMode);
 		assertArrayEquals(shopBytes, shop.readBytes());
@@ -342,7 +347,7 @@ public class SocialJobsTest {
 		assertFalse((Boolean) field(RestMapManager.instance, "isMessageTip"));
 	}
 
-	/** A new account, registered and logged in (with its first loading run). */
+	/** A new account, registered from the cover and logged in (with its first loading run). */
 	private static Player register() throws Exception {
 		Player p = new Player();
 		int n = ++count;
@@ -350,6 +355,7 @@ public class SocialJobsTest {
 		p.pwd = "pw" + n;
 		p.nick = "n" + RUN + "x" + n;
 		accounts.add(p.name);
+		RestGame.backCover(); // as from the cover's login select
 		net().sendRegister(false, p.name, p.nick, p.pwd, "player@mail.example", 0, "");
 		idle();
 		load();
@@ -422,6 +428,11 @@ public class SocialJobsTest {
 		String text = RestMain.tip.isShow ? (String) field(RestMain.tip, "Message") : null;
 		RestMain.tip.isShow = false;
 		return text;
+	}
+
+	private static void tap(CollisionArea a) {
+		main.pHUDToucDown(a.centerX(), a.centerY(), 0);
+		main.pHUDTouchUp(a.centerX(), a.centerY(), 0);
 	}
 
 	private static FairyListAdapter[] rows(String list) throws Exception {
