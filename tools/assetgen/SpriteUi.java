@@ -228,7 +228,7 @@ class SpriteUi {
 				.a(BTN, "Stock", -40, -22, 56, 44) // 1
 				.a(BTN, "Put", 20, -22, 56, 44) // 2
 				.a(PANEL, null, 80, -22, 30, 44); // 3 (only pressed)
-		u.el(40, CLOSE, "No", 56, 44);
+		u.el(40, BTN, "Put", 56, 44);
 		u.screen(43).draw(PANEL, null, 0, 318, 800, 162) // placing toolbar and lists
 				.a(BTN, "Expand", 340, 324, 90, 44) // 0
 				.a(BTN, "Opt1", 440, 324, 60, 44) // 1
@@ -258,7 +258,7 @@ class SpriteUi {
 				.row(TAB, null, 4, 14, 70, 84, 60, 0, 70) // 3-6 tabs (frames 30-37, titles 51-66)
 				.hid(500, 424, 170, 50); // 7 close (GameUIR 109)
 		for (int k = 0; k < 4; k++) {
-			u.el(30 + 2 * k, TABON, null, 84, 60);
+			u.el(30 + 2 * k, PRESS, null, 84, 60);
 			u.el(31 + 2 * k, TAB, null, 84, 60);
 		}
 		String[] tabs = { "Start", "Staff", "Menu", "More" };
@@ -300,7 +300,7 @@ class SpriteUi {
 				.row(ICON, null, 5, -62, -4, 22, 22, 26, 0) // 3-7 stars
 				.a(BAR, null, 72, -4, 76, 22) // 8
 				.a(BAR, null, -62, 22, 200, 16); // 9 study progress
-		u.item(22).draw(TXT, null, -153, -45, 306, 90);
+		u.item(22).draw(DARK, null, -153, -45, 306, 90);
 		u.elA(23, SLOT, "?", 21, 0);
 		u.item(172).draw(ICON, "$", 62, -39, 16, 28);
 		u.el(27, ICON, "*", 20, 20);
@@ -591,9 +591,9 @@ class SpriteUi {
 				.row(DARK, null, 5, 394, 150, 56, 20, 0, 44); // 32-36 scale (bottom of 36 = chart base)
 		u.el(62, BTN, null, 52, 36);
 		u.el(63, PRESS, null, 52, 36);
-		u.el(64, LBTN, "In", 30, 24);
-		u.el(65, LBTN, "Out", 30, 24);
-		u.el(66, LBTN, "Pop", 30, 24);
+		u.el(64, LBTN, "Profit", 44, 28);
+		u.el(65, LBTN, "Guests", 44, 28);
+		u.el(66, LBTN, "Happy", 44, 28);
 		u.el(67, PRESS, null, 120, 36);
 		u.el(68, BTN, null, 100, 32);
 		u.screen(69).bg(20, 20, 760, 440) // achievements
@@ -605,11 +605,11 @@ class SpriteUi {
 			int c = k == 0 ? -151 : 151;
 			u.item(70 + k).draw(PANEL, null, c - 145, -47, 290, 94)
 					.a(DARK, null, c - 141, -44, 170, 38) // 0 name
-					.a(BAR, null, c - 141, 2, 200, 16) // 1 progress
+					.a(DARK, null, c - 141, 2, 200, 16) // 1 progress
 					.a(DARK, null, c - 141, 20, 100, 22) // 2 reward label
-					.a(SLOT, null, c + 34, -44, 44, 44) // 3 reward icon
+					.a(DARK, null, c + 34, -44, 44, 44) // 3 reward icon
 					.a(DARK, null, c + 82, -44, 60, 44) // 4 reward value
-					.a(LBTN, "Claim", c + 64, 2, 78, 40); // 5
+					.a(LBTN, "View", c + 64, 2, 78, 40); // 5 opens frame 74
 			u.ring(107 + k, 0xFFFF8F00, 290, 94);
 			u.f.parts.forEach(p -> p[1] += c);
 		}
@@ -640,8 +640,8 @@ class SpriteUi {
 		Sprites.oval(u.s, u.f, 0xFFFFF59D, -45, -45, 90, 90);
 		u.el(127, PRESS, "Gift", 60, 60);
 		u.el(163, PRESS, "Gift", 56, 56);
-		u.el(132, FILL, "Got", 80, 30);
-		u.el(133, ICON, "Today", 80, 30);
+		u.el(132, ICON, "$", 80, 30);
+		u.el(133, ICON, "C", 80, 30);
 		u.screen(135).bg(80, 80, 640, 320) // something new unlocked
 				.a(SLOT, null, 110, 96, 140, 184) // 0 figure
 				.a(DARK, null, 270, 110, 420, 180) // 1 text
@@ -753,7 +753,7 @@ class SpriteUi {
 		u.screen(67).bg(8, 8, 380, 110) // visiting a friend's restaurant (over the map)
 				.hid(720, 8, 72, 44) // 0 home (frames 68+i)
 				.hid(640, 8, 72, 44) // 1
-				.hid(640, 400, 72, 44).hid(720, 400, 72, 44) // 2 like, 3 dislike (counts under them)
+				.hid(640, 400, 72, 44).hid(720, 400, 72, 44) // 2 dislike, 3 like (counts under them)
 				.a(DARK, null, 236, 80, 140, 28) // 4 score
 				.a(DARK, null, 88, 80, 140, 28) // 5 popularity
 				.a(DARK, null, 88, 16, 200, 28) // 6 name
@@ -761,7 +761,7 @@ class SpriteUi {
 				.a(SLOT, null, 16, 16, 64, 64) // 8 head
 				.a(SLOT, null, 300, 16, 64, 56) // 9 rank icon
 				.hid(560, 400, 72, 44); // 10 add friend (frame 100)
-		String[] fb = { "Home", "Info", "Like", "Boo" };
+		String[] fb = { "Home", "Info", "Boo", "Like" };
 		for (int i = 0; i < 4; i++)
 			u.el(68 + i, BTN, fb[i], 72, 44);
 		u.el(100, BTN, "+Friend", 72, 44);
@@ -769,15 +769,15 @@ class SpriteUi {
 				.a(TAB, null, 40, 76, 150, 40).a(TAB, null, 200, 76, 150, 40) // 0, 1 tabs (frame 73 when chosen)
 				.a(LIST, null, 40, 124, 680, 260) // 2 rows of 45
 				.a(BAR, null, 728, 124, 14, 260) // 3
-				.a(BTN, "Random", 600, 76, 150, 40) // 4
+				.a(CLOSE, "X", 730, 26, 44, 40) // 4 close
 				.a(DARK, null, 260, 26, 280, 40) // 5 title
 				.a(DARK, "<#", 40, 394, 200, 40).a(DARK, "<Pts", 260, 394, 200, 40) // 6, 7 mine
-				.a(CLOSE, "X", 730, 26, 44, 40); // 8
+				.a(TAB, null, 360, 76, 150, 40); // 8 random tab
 		u.el(73, TABON, null, 150, 40);
 		u.screen(81).draw(LIST, null, 40, 124, 680, 260);
 		u.screen(99).a(LIST, null, 40, 124, 680, 260).a(BAR, null, 728, 124, 14, 260); // random cafes
 		u.item(76).draw(PANEL, null, -338, -21, 676, 42) // ranking row
-				.a(BTN, null, -334, -19, 120, 38).a(TXT, null, -200, -19, 400, 38).a(TXT, null, 210, -19, 124, 38);
+				.a(BTN, null, -334, -19, 120, 38).a(DARK, null, -200, -19, 400, 38).a(DARK, null, 210, -19, 124, 38);
 		u.screen(77).bg(20, 20, 760, 440) // messages
 				.a(LIST, null, 40, 76, 680, 300) // 0 rows of 85
 				.a(BAR, null, 728, 76, 14, 300) // 1
@@ -790,8 +790,8 @@ class SpriteUi {
 		u.el(83, BTN, "Del all", 200, 50);
 		u.el(84, BTN, null, 160, 44);
 		u.item(78).draw(PANEL, null, -338, -40, 676, 80) // message row
-				.a(SLOT, "Mail", -334, -38, 76, 76).a(TXT, null, -250, -38, 400, 34).a(TXT, null, -250, 2, 400, 34)
-				.a(BTN, "Read", 200, -24, 130, 48);
+				.a(SLOT, null, -334, -38, 76, 76).a(TXT, null, -250, -38, 400, 34).a(TXT, null, -250, 2, 400, 34)
+				.hid(200, -24, 130, 48); // 3 delete (frame 85)
 		u.screen(80).bg(20, 20, 760, 440) // write a message
 				.a(DARK, null, 260, 26, 280, 40) // 0 title
 				.a(TXT, null, 60, 140, 680, 44) // 1 subject field
@@ -829,17 +829,18 @@ class SpriteUi {
 		u.item(90).draw(PANEL, null, -338, -38, 676, 76) // friend row
 				.a(SLOT, null, -334, -34, 68, 68) // 0 head
 				.a(TXT, null, -260, -34, 300, 32).a(TXT, null, -260, 2, 300, 32) // 1, 2
-				.hid(60, -22, 56, 44) // 3 (frame 40)
+				.hid(60, -22, 56, 44) // 3 (frame 92 / 91)
 				.hid(200, -22, 120, 44); // 4 (85 / 92)
-		u.el(85, BTN, "Visit", 120, 44);
-		u.el(92, LBTN, "Del", 120, 44);
+		u.el(85, CLOSE, "Del", 120, 44);
+		u.el(91, BTN, "Yes", 56, 44);
+		u.el(92, BTN, null, 120, 44);
 		u.screen(93).bg(120, 40, 560, 400) // pick a friend
 				.a(LIST, null, 140, 90, 500, 280) // 0
 				.a(DARK, null, 260, 50, 280, 34) // 1
 				.a(BTN, "Back", 330, 380, 140, 44) // 2
 				.a(BAR, null, 648, 90, 14, 280); // 3
 		u.item(97).draw(PANEL, null, -248, -34, 496, 68) // friend row to pick
-				.a(SLOT, null, -240, -30, 60, 60).a(TXT, null, -170, -30, 300, 60).a(BTN, "Pick", 140, -30, 100, 60);
+				.a(SLOT, null, -240, -30, 60, 60).a(DARK, null, -170, -30, 300, 60).a(DARK, null, 140, -30, 100, 60);
 	}
 
 	/** GameUI_Event (frames 0-39): event panel, buttons, snowflakes, event pictures (action 0). */
