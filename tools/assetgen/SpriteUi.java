@@ -226,9 +226,9 @@ class SpriteUi {
 		u.item(23) // buttons under the piece being placed
 				.a(BTN, "Turn", -100, -22, 56, 44) // 0
 				.a(BTN, "Stock", -40, -22, 56, 44) // 1
-				.a(BTN, "Put", 20, -22, 56, 44) // 2
+				.a(BTN, "OK", 20, -22, 56, 44) // 2 (frame 40 over it)
 				.a(PANEL, null, 80, -22, 30, 44); // 3 (only pressed)
-		u.el(40, BTN, "Put", 56, 44);
+		u.el(40, BTN, "OK", 56, 44); // puts the piece; accepts a friend request
 		u.screen(43).draw(PANEL, null, 0, 318, 800, 162) // placing toolbar and lists
 				.a(BTN, "Expand", 340, 324, 90, 44) // 0
 				.a(BTN, "Opt1", 440, 324, 60, 44) // 1
@@ -821,7 +821,7 @@ class SpriteUi {
 				.a(CLOSE, "X", 730, 26, 44, 40) // 0
 				.a(DARK, null, 260, 26, 280, 40) // 1 title
 				.hid(40, 76, 160, 44).hid(210, 76, 160, 44).hid(380, 76, 160, 44) // 2-4 tabs (84)
-				.a(TXT, null, 560, 76, 180, 44) // 5 search field
+				.a(BAR, null, 560, 76, 180, 44) // 5 search field (dark hint, white text)
 				.a(LIST, null, 40, 130, 680, 240) // 6 rows of 80
 				.a(BAR, null, 728, 130, 14, 240) // 7
 				.hid(40, 388, 160, 44).hid(220, 388, 160, 44).hid(400, 388, 160, 44); // 8-10 (84)
@@ -829,10 +829,9 @@ class SpriteUi {
 		u.item(90).draw(PANEL, null, -338, -38, 676, 76) // friend row
 				.a(SLOT, null, -334, -34, 68, 68) // 0 head
 				.a(TXT, null, -260, -34, 300, 32).a(TXT, null, -260, 2, 300, 32) // 1, 2
-				.hid(60, -22, 56, 44) // 3 (frame 92 / 91)
+				.hid(60, -22, 56, 44) // 3 (frame 92 / 40)
 				.hid(200, -22, 120, 44); // 4 (85 / 92)
 		u.el(85, CLOSE, "Del", 120, 44);
-		u.el(91, BTN, "Yes", 56, 44);
 		u.el(92, BTN, null, 120, 44);
 		u.screen(93).bg(120, 40, 560, 400) // pick a friend
 				.a(LIST, null, 140, 90, 500, 280) // 0
@@ -851,8 +850,8 @@ class SpriteUi {
 				.a(DARK, null, 170, 216, 460, 120) // 1 text
 				.a(SLOT, null, 300, 76, 200, 130); // 2 picture
 		u.screen(1).hid(190, 350, 160, 50).hid(450, 350, 160, 50).hid(170, 216, 460, 120); // choice: 2 buttons, text
-		u.el(3, BTN, null, 160, 50);
-		u.ring(2, 0xFFFFE082, 160, 50);
+		u.el(3, PRESS, null, 160, 50); // pressed
+		u.el(2, BTN, null, 160, 50);
 		for (int i = 14; i <= 21; i++) {
 			u.item(i);
 			float r = 3 + (i % 4);
@@ -916,36 +915,38 @@ class SpriteUi {
 		u.screen(1).bg(180, 80, 440, 320) // log in
 				.a(DARK, null, 200, 90, 400, 40) // 0 title
 				.a(DARK, null, 200, 146, 120, 40).a(DARK, null, 200, 196, 120, 40) // 1, 2 labels
-				.a(TXT, null, 330, 146, 270, 40).a(TXT, null, 330, 196, 270, 40) // 3 account, 4 password
-				.a(BTN, "Register", 200, 320, 160, 52) // 5
+				.a(DARK, null, 330, 146, 270, 40).a(DARK, null, 330, 196, 270, 40) // 3 account, 4 password (white text)
+				.a(BTN, "Back", 200, 320, 160, 52) // 5 back to the select
 				.hid(440, 320, 160, 52); // 6 OK (frame 11)
 		u.el(11, BTN, null, 160, 52);
 		u.screen(2).bg(140, 40, 520, 400) // register
 				.a(DARK, null, 160, 50, 480, 40) // 0
 				.row(DARK, null, 3, 160, 100, 140, 42, 0, 52) // 1-3 labels
-				.row(TXT, null, 3, 310, 100, 330, 42, 0, 52) // 4-6 account, password, mail
+				.row(DARK, null, 3, 310, 100, 330, 42, 0, 52) // 4-6 account, password, mail (white text)
 				.hid(440, 370, 160, 52) // 7 OK (frame 11)
 				.a(BTN, "Back", 200, 370, 160, 52) // 8
 				.a(DARK, null, 160, 256, 140, 42) // 9 code label
-				.a(TXT, null, 310, 256, 330, 42); // 10 code
+				.a(DARK, null, 310, 256, 330, 42); // 10 code
 		u.screen(3).bg(100, 30, 600, 420); // player settings
 		u.a(DARK, null, 200, 40, 400, 40) // 0
 				.row(DARK, null, 4, 120, 92, 120, 40, 0, 50) // 1-4 labels
-				.a(TXT, null, 250, 92, 420, 40).a(TXT, null, 250, 142, 420, 40) // 5 name, 6 restaurant
+				.a(DARK, null, 250, 92, 420, 40).a(DARK, null, 250, 142, 420, 40) // 5 name, 6 restaurant (white text)
 				.hid(250, 192, 120, 40).hid(390, 192, 120, 40) // 7, 8 female / male (frames 4-7)
 				.a(LIST, null, 176, 292, 448, 96) // 9 heads (85 px each)
 				.hid(250, 396, 160, 48) // 10 OK (frame 11)
 				.hid(120, 300, 50, 80).hid(630, 300, 50, 80) // 11, 12 arrows (frames 8/9 at 0.7)
 				.hid(440, 396, 160, 48); // 13 (frame 14)
-		u.screen(15).bg(100, 30, 600, 420).draw(DARK, null, 200, 40, 400, 40).draw(TXT, null, 250, 92, 420, 40)
-				.draw(TXT, null, 250, 142, 420, 40).draw(LIST, null, 176, 292, 448, 96);
+		u.screen(15).bg(100, 30, 600, 420).draw(DARK, null, 200, 40, 400, 40).draw(DARK, null, 250, 92, 420, 40)
+				.draw(DARK, null, 250, 142, 420, 40).draw(LIST, null, 176, 292, 448, 96);
+		for (int i = 0; i < 4; i++)
+			u.draw(DARK, null, 120, 92 + 50 * i, 120, 40); // labels, as on frame 3
 		u.el(4, TABON, "Female", 120, 40);
 		u.el(5, TAB, "Female", 120, 40);
 		u.el(6, TABON, "Male", 120, 40);
 		u.el(7, TAB, "Male", 120, 40);
 		u.el(8, BTN, ">", 50, 80);
 		u.el(9, PRESS, ">", 50, 80);
-		u.el(14, BTN, "Skip", 160, 48);
+		u.el(14, BTN, "Close", 160, 48);
 		u.screen(13).bg(250, 190, 300, 100).a(DARK, null, 270, 210, 260, 60); // waiting
 		u.write(dir, 16);
 

@@ -12771,7 +12771,7 @@ public void PayMaterial() {
                         x + friendAdapterRect[0].x,
                         y + friendAdapterRect[0].centerY(), 6, 0xFF464646,
                         0xFFFFFFFF);
-                gameui2.getFrame(91).paintFrame(g, x + friendAdapterRect[3].centerX(), y
+                gameui2.getFrame(40).paintFrame(g, x + friendAdapterRect[3].centerX(), y
                         + friendAdapterRect[3].centerY());
                 gameui2.getFrame(85).paintFrame(g, x + friendAdapterRect[4].centerX(), y
                         + friendAdapterRect[4].centerY());
