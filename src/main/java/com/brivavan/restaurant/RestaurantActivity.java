@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.Settings;
 import android.text.InputFilter;
 import android.util.Log;
@@ -15,6 +17,7 @@ import android.widget.Toast;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.utils.ScreenUtils;
 import com.brivavan.android.FairyTool;
 import com.brivavan.engine.Global;
 import com.brivavan.engine.Sys;
@@ -27,6 +30,10 @@ import com.ralrelio.lan.CN;
 import com.ralrelio.ui.FairyTextField;
 import com.valtanix.mainSystem.MainInternet;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -117,8 +124,23 @@ public class RestaurantActivity extends UMGameAgentLayer implements RestRequestH
 	public void checkVendor() {
 	}
 
+	/** Share: the current frame as a JPEG at fileName under external storage (/sdcard), on the GL thread. */
 	@Override
 	public void makeScreenShot(String fileName) {
+		int w = Gdx.graphics.getBackBufferWidth(), h = Gdx.graphics.getBackBufferHeight();
+		byte[] rgba = ScreenUtils.getFrameBufferPixels(0, 0, w, h, true);
+		int[] argb = new int[w * h];
+		for (int i = 0; i < argb.length; i++) {
+			argb[i] = 0xff000000 | (rgba[4 * i] & 0xff) << 16 | (rgba[4 * i + 1] & 0xff) << 8 | rgba[4 * i + 2] & 0xff;
+		}
+		Bitmap frame = Bitmap.createBitmap(argb, w, h, Bitmap.Config.ARGB_8888);
+		try (OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), fileName))) {
+			frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			Log.e("Restaurant", "screenshot " + fileName, e);
+		} finally {
+			frame.recycle();
+		}
 	}
 
 	/**

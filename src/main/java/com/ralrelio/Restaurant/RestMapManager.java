@@ -842,7 +842,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
      */
     private RestTask.Task               clickTask;
 
-	// ===== from RestMapManager.2.java =====
 	/*
 	 * Loads the restaurant game's UI sprites, their touch areas and list widgets in stages, one stage
 	 * per call to loadResource. Each call checks which field is still null, so those fields also
@@ -856,7 +855,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
 	 * Holds the sprites, touch-area arrays and list widgets used by the restaurant map screens; every
 	 * array here stays null until the loading stage that fills it has run.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// baseMapManager:
 	/*
 	 * Used only by the final loading stage for clearLevel and loadLevel, and it is not assigned in
@@ -1207,7 +1205,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
 		return RestGame.LoadingMode == 2;
 	}
 
-	// ===== from RestMapManager.3.java =====
 	/*
 	 * Builds and launches the restaurant's scripted tutorials, each one a queue of highlight steps
 	 * handed to RestMain.instance.tutorial. Every startTutorialN method follows the same order: return
@@ -1218,7 +1215,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
 	 * the steps are built from fixed indices into them. The listeners read and write this object's
 	 * fields, such as isOpenMenu and vStaff, and resume play through pRecover.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// instance:
 	/*
 	 * Shared static handle, so the tutorial listeners and other code can reach this manager
@@ -1795,7 +1791,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
 		}
 	}
 
-	// ===== from RestMapManager.4.java =====
 	/*
 	 * Drives the restaurant map screen: the numeric state decides what paint draws over the base map,
 	 * and setState is the one place that changes it, calling pPause or pRecover as it goes.
@@ -1804,7 +1799,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
 	 * clear the four material counters and open shop state 2 on a given tab. startTutorial9 queues a
 	 * fixed tutorial sequence, and caleTriangle computes the corners of a three-stat triangle.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// lastState:
 	/*
 	 * Holds the state that was active before the latest setState call.
@@ -2093,7 +2087,6 @@ public void paint(Graphics g, float offx, float offy){
 	}
 }
 
-	// ===== from RestMapManager.5.java =====
 	/*
 	 * Paints the restaurant's menu screens: the dish list with the chosen dish's details, a popup for
 	 * a newly obtained dish, the study (upgrade) setup or progress panel, a staff picker, a study
@@ -2108,7 +2101,6 @@ public void paint(Graphics g, float offx, float offy){
 	 * Restaurant map manager. drawMenu paints the restaurant menu screens, picking a
 	 * panel by the selected level-one tab and painting its contents.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// curMenuAniFrame: 涨价收益动画
 	/*
 	 * -1 means no price roll is running. Any other value is a pixel offset that drawMenu raises by
@@ -2667,7 +2659,6 @@ public void paint(Graphics g, float offx, float offy){
 		}
 	}
 
-	// ===== from RestMapManager.6.java =====
 	/*
 	 * Drives the restaurant map's modal popups: menu upgrade and level-up results, menu display, staff
 	 * details, goal completion, and random game events. caleEvent rolls a chance for an event and
@@ -2677,7 +2668,6 @@ public void paint(Graphics g, float offx, float offy){
 	 * calls pRecover. Event state is static and reached through the static instance, so instance must
 	 * be assigned before any static method runs.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// EvnBtn:
 	/*
 	 * Index of the area currently held down, or -1 when none; drawing shows a button in its
@@ -3142,7 +3132,6 @@ public void paint(Graphics g, float offx, float offy){
 		}
 	}
 
-	// ===== from RestMapManager.7.java =====
 	/*
 	 * Draws the restaurant's in-game HUD and its tabbed shop screen, and works out how much of each
 	 * food material or paid amount the player can still afford. drawGameUI paints the clock, gold,
@@ -3157,7 +3146,6 @@ public void paint(Graphics g, float offx, float offy){
 	 * Acts as a SubSys and a RestTimeListener. The drawing methods and the shop calculations share the
 	 * fields below, so values set while handling one frame are read by the next.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 // zoneRect, shopArea, menuArea2, gameui2Area, menuArea2Center, shopFoodMat, shopPayArea:
 /*
  * Collision areas used here only as layout rectangles. Each array index picks a fixed screen
@@ -3682,7 +3670,6 @@ public void PayMaterial() {
     }
 }
 
-	// ===== from RestMapManager.8.java =====
 	/*
 	 * Runs the restaurant heads-up display as a state machine. The integer state picks which panel
 	 * paintHUD draws over the game UI, and touch handlers such as caseGift and caseOffLineReWard move
@@ -3692,7 +3679,6 @@ public void PayMaterial() {
 	 * summary numbers held in fields. showBesiness deals four random cards, then opens state 16 or
 	 * starts a tutorial.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// inform:
 	/*
 	 * Static, so every instance paints the same inform layer. It is painted before the state
@@ -4262,7 +4248,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.9.java =====
 	/*
 	 * Draws the restaurant's business board and starts the grading sequence. drawBesiness paints the
 	 * panel backdrop, then four placards from besinPoker, each either an empty card or a filled one
@@ -4275,7 +4260,6 @@ public void PayMaterial() {
 	 * Acts as a SubSys and a RestTimeListener; the drawing methods read the shared gameui, gameui2,
 	 * businRect and shopFrameRect, so these must be loaded before anything is painted.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// besinPoker:
 	//四个蛋糕的信息
 	// businRect:
@@ -4511,7 +4495,6 @@ public void PayMaterial() {
 		}, 1, (byte) 2);
 	}
 
-	// ===== from RestMapManager.10.java =====
 	/*
 	 * Draws a restaurant's grading screens one frame at a time, driven by lv1Select: -1 plays the
 	 * animated scoring sequence, 0 shows a summary with score bars, and 1 shows the final star panel.
@@ -4525,7 +4508,6 @@ public void PayMaterial() {
 	 * Grading sub-system; drawGrade reads the shared score arrays, and the tp and tempTp counters
 	 * carry over between frames so the summary panel can animate.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// event, gameui:
 	/*
 	 * Animation sources for the panels: gameui supplies the panel, frame and bar images by frame
@@ -5040,13 +5022,11 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.11.java =====
 	/*
 	 * Paints the restaurant's help, achievement and monthly-details panels from the shared gameui and
 	 * gameui2 frame sheets, placing frames and text at the centres of the CollisionArea arrays, so
 	 * every array must already hold the indexes used below before a draw method runs.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
     // putbutId:
     /*
      * Frame choice for the achievement claim button depends on this: when it is 0 the
@@ -5564,7 +5544,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.12.java =====
 	/*
 	 * Paints two restaurant panels: an ad-purchase panel with gold and coupon gauges, and a quest
 	 * panel that shows either a task list or one task's details. The shared gameui frames give the
@@ -5574,7 +5553,6 @@ public void PayMaterial() {
 	 * so scroll speed follows the paint rate. drawAd calls PayMaterial before the gauges read adPayNum
 	 * and the two maxima.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// clickTask:
 	/*
 	 * Task drawn by the detail view; drawTask dereferences it whenever lv1Select is 1, so it must
@@ -5868,7 +5846,6 @@ public void PayMaterial() {
 
 	}
 
-	// ===== from RestMapManager.13.java =====
 	/*
 	 * Draws the restaurant's staff-management panels every frame, and advances the timed steps that
 	 * change game state while it draws. drawStaff picks a panel from lv1Select and places it using the
@@ -5878,7 +5855,6 @@ public void PayMaterial() {
 	 * lv1Select to the next panel. Values saved when a merge finishes are what panel 8 later shows
 	 * beside the new ones, so panel 6 must finish before panel 8 is drawn.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// staffArea:
 	/*
 	 * Layout rectangles for each panel. drawStaff reads them by fixed index, so each array must
@@ -6620,7 +6596,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.14.java =====
 	/*
 	 * Runs one restaurant map screen as a state machine on the field state. In state 0, logic() ticks
 	 * the time handler and the base map manager, and touches go to the base map manager. In state 4,
@@ -6630,7 +6605,6 @@ public void PayMaterial() {
 	 * marker. A press records the down point, and a drag of more than 10 pixels sets isMoving, so the
 	 * following release is dropped rather than taken as a tap.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// fairyAniManager:
 	/*
 	 * Shared static helpers that logic() ticks at the end of every call that is not paused,
@@ -7089,7 +7063,6 @@ public void PayMaterial() {
 		return money2;
 	}
 
-	// ===== from RestMapManager.15.java =====
 	/*
 	 * Routes drag gestures on the restaurant screens to whichever list, slider or placement action the
 	 * current screen selects. The `state` field picks the screen, and `lv1Select`, `shopTabSelect` and
@@ -7098,7 +7071,6 @@ public void PayMaterial() {
 	 * AntiCrackNum. In the placement screen, dragging outside the list area creates a new Board2,
 	 * Board4 or Decorate at cell (10, 10) and reports its use to restData.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// lv1Select:
 	/*
 	 * -1 means the top-level list of a screen; in states 1, 10 and 11 only that value drags the
@@ -7324,7 +7296,6 @@ public void PayMaterial() {
 
 	}
 
-	// ===== from RestMapManager.16.java =====
 	/*
 	 * Handles touch input for the restaurant screen's heads-up interface. It is a state machine driven
 	 * by `state` and the sub-screen index `lv1Select`. On press, HUDPointerPressed mostly records
@@ -7333,7 +7304,6 @@ public void PayMaterial() {
 	 * fields (putbutId, isClickHDD, pressedMusic, pressedShopTime, adPayNum) are written here and
 	 * carry the press over to the release and other per-frame code.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// curMenuAniFrame:
 	/*
 	 * Static, so it is shared by every instance; it is reset to -1 each time the dish menu (state
@@ -8008,7 +7978,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== new: HUDPointerReleased and the release handlers the pieces lacked =====
 
 	/**
 	 * UI释放事件. The release goes to the panel of the current state; a button acts only when the
@@ -8513,7 +8482,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.17.java =====
 	/*
 	 * Turns touch releases into actions on two screens of the restaurant game: the recipe menu screen,
 	 * where a dish can be picked, upgraded with a chosen staff member, sped up with coupons or marked
@@ -8524,7 +8492,6 @@ public void PayMaterial() {
 	 * gets the first chance at the touch, and only a miss falls through to the fixed button areas. A
 	 * small HTTP helper sends an order id as binary fields and keeps the integer reply in code.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
     // buy_desk:
     /*
      * Running purchase counts kept in static fields, so they are shared by all instances; each is
@@ -9104,8 +9071,6 @@ public void PayMaterial() {
         }, title, "", "");
     }
 
-	// ===== from RestMapManager.18.java =====
-	// Notes this piece gave on fields (declared at the top of the class):
 	// putTabSelect: 0:放置桌子 1:放置摆设
 	// board: 正在放置的桌子
 	// furn: 正在放置的摆设
@@ -9698,7 +9663,6 @@ public void PayMaterial() {
 		g.setColor(1f, 1f, 1f, 1f);
 	}
 
-	// ===== from RestMapManager.19.java =====
 	/*
 	 * Runs the restaurant's overlay screens and clock-driven events. It reacts to time callbacks,
 	 * builds the scrolling lists for furniture, dishes, staff, tasks and achievements, and paints one
@@ -9711,7 +9675,6 @@ public void PayMaterial() {
 	/*
 	 * Receives the clock callbacks through RestTimeListener; only night and hour change anything here.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// gameui: 游戏主要UI
 	/*
 	 * Source of every UI frame drawn by this class, looked up by frame index.
@@ -9773,7 +9736,7 @@ public void PayMaterial() {
 	public void allnight() {
 		int year = RestTimeHandler.getInstance().getYear();
 		int month = RestTimeHandler.getInstance().getMonth();
-
+		showMenuUnlock();
 	}
 
 	/**
@@ -10352,7 +10315,6 @@ public void PayMaterial() {
 		middlePainter.drawString(g, "" + staff.getPrice(), x + staffDetials[12].centerX(), y + staffDetials[12].centerY() - 2, 3);
 	}
 
-	// ===== from RestMapManager.20.java =====
 	/*
 	 * Draws a staff detail card with an animated experience bar and star fade-in, runs the seven-day
 	 * login reward cycle, and settles earnings for time spent away from the game. showDayReward
@@ -10362,7 +10324,6 @@ public void PayMaterial() {
 	 * into customers, popularity, menu revenue and salary, and applies them to restData. Static action
 	 * counters are reported as named events through RestMain's handler via notify.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
     // shop_desk:
     /*
      * Static action counters, one per event id; notifyUpdata publishes all of them, and shareGame
@@ -11354,7 +11315,6 @@ public void PayMaterial() {
         return false;
     }
 
-	// ===== from RestMapManager.21.java =====
 	/*
 	 * Builds and drives the restaurant's ranking, message and friend-list panels, and simulates how
 	 * many of the owned dishes sell. Each Fct_Into method turns server beans into list rows, wraps
@@ -11364,7 +11324,6 @@ public void PayMaterial() {
 	 * only when the finger lifts inside that same rectangle. caleMenuBuy draws up to five owned dishes
 	 * and sells random ones from storage until a target count is met or ingredients run out.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
     // instance:
     /*
      * Fct_IntoMessage calls isFriendCafe through this static rather than through this, so it must
@@ -11749,7 +11708,6 @@ public void PayMaterial() {
         lv1Select = 3;
     }
 
-	// ===== from RestMapManager.22.java =====
 	/*
 	 * Runs the in-game message center: it draws and handles touch input for four screens chosen by
 	 * lv1Select, which are the local message list (0), composing a message (1), reading one message
@@ -11759,7 +11717,6 @@ public void PayMaterial() {
 	 * MainInternet.instance, and confirmations go through RestMain.tip callbacks. Fct_IntoFriend
 	 * rebuilds friendList from a user array and switches the subsystem state.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// putbutId:
 	/*
 	 * Index of the button rectangle hit by the latest press on the current screen; it stays
@@ -12352,7 +12309,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.23.java =====
 	/*
 	 * Runs the friend screen and the staff-outfit screen of the restaurant game: it turns server data
 	 * into list rows, paints the friend panel, and turns touches into network requests and outfit
@@ -12363,7 +12319,6 @@ public void PayMaterial() {
 	 * selected staff member with a head and body preview, and returns or consumes suits in restData
 	 * when clothes change.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
     // vStaff:
     /*
      * Staff members that can be browsed in the outfit screen; selectStaffId indexes into this
@@ -12972,7 +12927,6 @@ public void PayMaterial() {
         throw (T) thrown;
     }
 
-	// ===== from RestMapManager.24.java =====
 	/*
 	 * Draws the rows of several restaurant list views: messages, rankings or senders, achievements
 	 * shown two to a row, and decoration and desk stock. Each inner adapter extends FairyListAdapter
@@ -12986,7 +12940,6 @@ public void PayMaterial() {
 	 * Holds the layout rectangles and sprite sets that all the inner row adapters share, so a layout
 	 * change here moves every row of that list.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// gameui:
 	/*
 	 * Animation sets whose frames are painted by fixed index; rank rows use frame 17 of gameui,
@@ -13488,7 +13441,6 @@ public void PayMaterial() {
 
 	}
 
-	// ===== from RestMapManager.25.java =====
 	/*
 	 * Draws the rows of three scrolling lists: recipes with their upgrade progress, daily login
 	 * rewards, and desks for sale. Each inner adapter's DrawAdapter receives a row origin (xpos, ypos)
@@ -13498,7 +13450,6 @@ public void PayMaterial() {
 	 * fill a bar partway, then reset the clip to the list's visible area so later rows are not cut
 	 * off.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// gameui:
 	/*
 	 * Sprite sheet that supplies the UI frames. Frame numbers index into it directly, so they must
@@ -13987,7 +13938,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.26.java =====
 	/*
 	 * Draws the rows of a furniture shop list for floors and walls, one adapter per kind, each row
 	 * reading the catalogue entry at index id. A row paints a background frame, the item name and
@@ -13997,7 +13947,6 @@ public void PayMaterial() {
 	 * list. Each bar fill narrows the clip and then sets it back to shopArea[3]. PointEvent reports
 	 * hits on the button only.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
 	// gameui:
 	/*
 	 * Source of the UI frames drawn here: 13 is the row background, 17 the button, 15 and 16 the
@@ -14257,7 +14206,6 @@ public void PayMaterial() {
 		}
 	}
 
-	// ===== from RestMapManager.27.java =====
 	/*
 	 * Draws the rows of three scrolling lists: staff cards, outfit (suit) cards and quest tasks. Each
 	 * adapter's DrawAdapter gets the row origin (x, y) and adds offsets taken from a CollisionArea
@@ -14267,7 +14215,6 @@ public void PayMaterial() {
 	 * and sortTask, plus its setClip and drawString helpers. Each PointEvent maps a touch inside a row
 	 * to a part index, or -1 for a miss.
 	 */
-	// Notes this piece gave on fields (declared at the top of the class):
     // instance:
     /*
      * Static shared reference; the inner adapters do not use it and reach outer state through the

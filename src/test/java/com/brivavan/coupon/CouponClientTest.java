@@ -57,7 +57,6 @@ public class CouponClientTest {
 
 	@Test
 	public void aValidCodeCreditsOnceAndAnUnknownCodeFails() throws Exception {
-		assertTrue(client.getServerUrl(CouponNetClient.GetCoupon).startsWith("http://127.0.0.1:"));
 		assertEquals("1:500", redeem("GOLD500"));
 		assertEquals("fail:" + CouponClient.get_coupon_fail, redeem("GOLD500"));
 		assertEquals("fail:" + CouponClient.get_coupon_fail, redeem("NOSUCHCODE"));

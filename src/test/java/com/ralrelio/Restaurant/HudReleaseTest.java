@@ -327,7 +327,7 @@ public class HudReleaseTest {
 		tap(mm.gameui2Area[17]);
 		assertEquals("given once", RestMapManager.STATE_RUN, mm.state);
 
-		mm.showMenuUnlock();
+		mm.allnight(); // closing time
 		assertEquals(RestMapManager.STATE_UNLOCKMENU, mm.state);
 		int dish = MenuUnlock.datas[(Integer) field("curMenuUnlockTime")].Menu;
 		assertFalse(mm.foodManager.isOpen(dish));

@@ -97,46 +97,62 @@ public class DataBase {
 		return (int) crc.getValue();
 	}
 
-	private interface Put {
-		void run() throws IOException;
-	}
-
 	/**
 	 * The buffer is in memory, so a write error can only be a fault.
 	 */
-	private void put(Put put) {
+	public void putBool(boolean v) {
 		try {
-			put.run();
+			out.writeBoolean(v);
 		} catch (IOException e) {
 			throw new GdxRuntimeException(e);
 		}
 	}
 
-	public void putBool(boolean v) {
-		put(() -> out.writeBoolean(v));
-	}
-
 	public void putByte(int v) {
-		put(() -> out.writeByte(v));
+		try {
+			out.writeByte(v);
+		} catch (IOException e) {
+			throw new GdxRuntimeException(e);
+		}
 	}
 
 	public void putShort(int v) {
-		put(() -> out.writeShort(v));
+		try {
+			out.writeShort(v);
+		} catch (IOException e) {
+			throw new GdxRuntimeException(e);
+		}
 	}
 
 	public void putInt(int v) {
-		put(() -> out.writeInt(v));
+		try {
+			out.writeInt(v);
+		} catch (IOException e) {
+			throw new GdxRuntimeException(e);
+		}
 	}
 
 	public void putLong(long v) {
-		put(() -> out.writeLong(v));
+		try {
+			out.writeLong(v);
+		} catch (IOException e) {
+			throw new GdxRuntimeException(e);
+		}
 	}
 
 	public void putFloat(float v) {
-		put(() -> out.writeFloat(v));
+		try {
+			out.writeFloat(v);
+		} catch (IOException e) {
+			throw new GdxRuntimeException(e);
+		}
 	}
 
 	public void putUTF(String v) {
-		put(() -> out.writeUTF(v));
+		try {
+			out.writeUTF(v);
+		} catch (IOException e) {
+			throw new GdxRuntimeException(e);
+		}
 	}
 }

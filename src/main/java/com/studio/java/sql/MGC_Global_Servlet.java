@@ -4,6 +4,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
+import com.valtanix.share.bean.CafeRankCache;
+
 public class MGC_Global_Servlet {
 	/**
 	 * The handlers' pool: pooled connections to the MariaDB database (see ConnectionPool).

@@ -28,6 +28,7 @@ public class ActionGroup {
 	/** Number of Playerr instances using this group. */
 	int users;
 
+	/** For subclasses that read their own data (TempAction's implicit super()). */
 	public ActionGroup() {
 	}
 

@@ -1,7 +1,7 @@
 package com.valtanix.share.bean.cmd;
 
 import com.valtanix.share.bean.Cafe;
-import com.studio.java.sql.CafeRankCache;
+import com.valtanix.share.bean.CafeRankCache;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;

@@ -333,8 +333,6 @@ public class CmdWriter {
 			temp_server_refresh_shop.write(dou);
 			break;
 		}
-		// Client login_v2 is only writable here; a stream carrying id 28 cannot be decoded by
-		// CmdLoader.
 		case 28:
 		{
 			CMD_client_login_v2 temp_client_login_v2 = new CMD_client_login_v2();

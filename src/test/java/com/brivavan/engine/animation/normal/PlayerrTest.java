@@ -24,7 +24,9 @@ import org.junit.rules.TemporaryFolder;
 import java.util.HexFormat;
 
 /**
- * Sprite files in the layout of the animation-resources spec §7(a): one image "Example", one 32x32
+ * Sprite files as ActionGroup reads them: big-endian counts, each followed by its entries (images by
+ * name, modules, frames with their parts and collision areas, actions with frame ids and times);
+ * the frame heads and parts differ with the player's flags. Here one image "Example", one 32x32
  * module, frames placing it at (-16,-16).
  */
 public class PlayerrTest {
