@@ -166,6 +166,7 @@ public class RestCover implements SubSys, listenerBack {
 	/** 本地游戏: the local save, as continue plays it without an account. */
 	@Override
 	public void reviceListener() {
+		MainInternet.instance.stopLogined();
 		RestGame.startLoading();
 	}
 

@@ -9817,7 +9817,7 @@ public void PayMaterial() {
 		}else if (unlockStaff instanceof Staff) {
 			Staff.DrawObject3(((Staff)unlockStaff).player, ((Staff)unlockStaff).body, g, (byte) 3, unLockRect[0].centerX(), unLockRect[0].centerY());
 		}else if (unlockStaff instanceof Customer) {
-			Customer.DrawObject3(((FairyPerson)unlockStaff).player, (Customer)unlockStaff, g, unLockRect[0].centerX(), unLockRect[0].centerY());
+			Customer.DrawObject3(((Customer)unlockStaff).player, (Customer)unlockStaff, g, unLockRect[0].centerX(), unLockRect[0].centerY());
 		}
 		
 		//解锁说明

@@ -26,6 +26,7 @@ import com.ralrelio.gameData.Quest;
 import com.ralrelio.gameData.StaffTrain;
 import com.ralrelio.gameData.dailyreward;
 import com.ralrelio.gameData.suit;
+import com.ralrelio.person.Customer;
 import com.ralrelio.person.PersonHandler;
 import com.ralrelio.person.Staff;
 import com.ralrelio.ui.FairyTextField;
@@ -327,8 +328,13 @@ public class HudReleaseTest {
 		tap(mm.gameui2Area[17]);
 		assertEquals("given once", RestMapManager.STATE_RUN, mm.state);
 
-		mm.allnight(); // closing time
+		// closing time with a guest still in the room, as PersonHandler.addCustom adds one
+		Customer guest = new Customer(mm.baseMapManager, mm.baseMapManager.peronHandler);
+		guest.setPlayer(false, -1);
+		mm.baseMapManager.spriteManager.addPerson(guest);
+		mm.allnight();
 		assertEquals(RestMapManager.STATE_UNLOCKMENU, mm.state);
+		main.renderHUD(TestGame.g); // the popup, presented by the guest
 		int dish = MenuUnlock.datas[(Integer) field("curMenuUnlockTime")].Menu;
 		assertFalse(mm.foodManager.isOpen(dish));
 		tap(mm.unLockRect[1]);

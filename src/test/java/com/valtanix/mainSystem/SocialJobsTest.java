@@ -12,6 +12,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.brivavan.GdxTestSupport;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.animation.normal.CollisionArea;
+import com.brivavan.engine.storage.DataBase;
 import com.brivavan.release.Statics;
 import com.ralrelio.Restaurant.RestData;
 import com.ralrelio.Restaurant.RestDesktop_CN;
@@ -174,6 +175,20 @@ public class SocialJobsTest {
 		assertArrayEquals(dataBytes, data.readBytes());
 		load();
 		assertEquals("the restored restaurant is played", coupons, RestData.instance.getCoupon());
+
+		// then 本地游戏 from the cover plays and saves the local game, logged out
+		RestMain.tip.isShow = false;
+		RestGame.backCover();
+		tap(((CollisionArea[]) field(RestGame.instance.cover, "coverArea"))[0]);
+		tap(RestMain.login.selectCoverRect[2]);
+		load();
+		assertFalse(net().isLogined());
+		DataBase local = new DataBase(RestMapManager.REC_PATH, RestMapManager.makeData);
+		local.delete();
+		dataBytes = data.readBytes();
+		RestMapManager.instance.saveGame();
+		assertTrue(local.exists());
+		assertArrayEquals("the account's save is left as it was", dataBytes, data.readBytes());
 	}
 
 	@Test
