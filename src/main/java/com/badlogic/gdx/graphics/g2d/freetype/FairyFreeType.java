@@ -62,8 +62,10 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		registerReloadListener();
 	}
 	
+	private LifecycleListener reloadListener;
+	
 	private void registerReloadListener() {
-		Gdx.app.addLifecycleListener(new LifecycleListener() {
+		reloadListener = new LifecycleListener() {
 
 			@Override
 			public void resume() {
@@ -86,7 +88,22 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 				
 			}
 			
-		});
+		};
+		Gdx.app.addLifecycleListener(reloadListener);
+	}
+	
+	@Override
+	public void dispose() {
+		Gdx.app.removeLifecycleListener(reloadListener);
+		if(pixmap!=null) {
+			pixmap.dispose();
+			pixmap = null;
+		}
+		if(texture!=null) {
+			texture.dispose();
+			texture = null;
+		}
+		super.dispose();
 	}
 
 	/**
@@ -242,6 +259,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 			char c = chars[i];
 			if(data.getGlyph(c)==null) {
 				findNewChar = true;
+				this.characters.append(c);
 				int adv = (int)(data.capHeight*3f/2f)+4;
 				this.face.loadChar(c, FreeType.FT_LOAD_DEFAULT);
 				face.getGlyph().renderGlyph(FreeType.FT_RENDER_MODE_NORMAL);
@@ -270,6 +288,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 					currX = 1;
 					currY += adv;
 					if(currY+adv>=this.buffHeight) {
+						pixmap.dispose();
 						resetBuff();
 						// This recursive call is passed the whole string, not just the rest of it.
 						// That is needed because init() cleared every glyph, earlier ones
@@ -334,6 +353,8 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 				bitmapFont.update(data, data.getTextureRegion(), false);
 				bitmapFont.setScale(lastScale);
 			}
+		}else if(bitmapFont!=null) {
+			bitmapFont.setScale(lastScale);
 		}
 		return bitmapFont;
 	}
@@ -372,6 +393,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 			currX = 1;
 			currY += adv;
 			if(currY+adv>=this.buffHeight) {
+				pixmap.dispose();
 				resetBuff();
 				// After the reset the texture is empty, so this retry finds room.
 				addChar(c);
@@ -596,7 +618,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		for(int i=0;i<strChrs.length;i++) {
 			char c = strChrs[i];
 			// "#RRGGBB" switches the colour of the following characters
-			if(c=='#') {
+			if(c=='#' && isColorCode(strChrs, i)) {
 				StringBuffer buf = new StringBuffer();
 				buf.append(strChrs[i+1]).append(strChrs[i+2]).append(strChrs[i+3]).append(strChrs[i+4]).append(strChrs[i+5]).append(strChrs[i+6]);
 				int color = Integer.parseInt(buf.toString(),16);
@@ -623,6 +645,18 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 			
 		}
 		g.setColor(1f,1f,1f,1f);
+	}
+	
+	private static boolean isColorCode(char[] chrs, int i) {
+		if(i+6>=chrs.length) {
+			return false;
+		}
+		for(int k=i+1;k<=i+6;k++) {
+			if(Character.digit(chrs[k],16)<0) {
+				return false;
+			}
+		}
+		return true;
 	}
 	
 	/**
