@@ -149,7 +149,6 @@ public class FairyMultiFont {
 	public void drawStringMultiWithColor(Graphics g, String text, float x, float y,
 			int offset, float size) {
 		setFont();
-		freeType.drawStringMultiWithColor(g, text, x, y, offset, size);
 		StringBuffer strbuf = null;
 		int color = 0;
 		CatBitmapFont bf = freeType.bitmapFont;
