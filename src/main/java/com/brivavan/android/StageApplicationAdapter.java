@@ -102,8 +102,10 @@ public abstract class StageApplicationAdapter implements ApplicationListener {
 		Gdx.input.setInputProcessor(new InputMultiplexer(pinch, new InputAdapter() {
 			@Override
 			public boolean touchDown(int x, int y, int pointer, int button) {
-				lastX = x;
-				lastY = y;
+				if (pointer == 0) {
+					lastX = x;
+					lastY = y;
+				}
 				pHUDToucDown(hudX(x), hudY(y), pointer);
 				Vector2 w = screenToWorld(x, y);
 				pTouchDown(w.x, w.y, pointer);
