@@ -79,11 +79,12 @@ public class TextureManager {
 		}
 
 		Texture t = getTexture(name2, format, mode);
-		// When both loads fail, a null texture is still cached under name, so later loads of that
-		// name return null.
+		// When both loads fail, nothing is cached and null is returned.
 		if (t == null) {
 			Gdx.app.debug("cat-engine", "loadTexture(" + name + ")");
 			t = getTexture(name, format, mode);
+			if (t == null)
+				return null;
 			textures.add(t);
 			texturesName.add(name);
 			texturesSum.add(1);
