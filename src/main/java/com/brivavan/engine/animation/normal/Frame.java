@@ -64,7 +64,7 @@ public class Frame {
 	 * Reads one frame record, so the order of reads below is the file format. When
 	 * enableFreeRotate is set, the frame header carries angle, pivot, alpha and scale. Every
 	 * per-module record is then wider, as shorts or as floats depending on ag.smooth. Any read
-	 * failure is only printed, which leaves the frame with whatever arrays were built so far.
+	 * failure is printed and leaves the frame with no modules and no collision areas.
 	 */
 	protected void read(int id, DataInputStream din, ActionGroup datas) {
 		this.id = id;
@@ -157,6 +157,8 @@ public class Frame {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			this.modules = new Module[0];
+			this.collides = new CollisionArea[0];
 		}
 	}
 
