@@ -141,7 +141,7 @@ public class Module {
 			}
 			halfW = width / 2f;
 			halfH = height / 2f;
-			if (data.imgPath[imgIndex].endsWith("_filter.png")) {
+			if (type == TYPE_IMG && data.imgPath[imgIndex].endsWith("_filter.png")) {
 				colorFilter = true;
 			}
 		} catch (Exception e) {
