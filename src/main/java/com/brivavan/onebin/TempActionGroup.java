@@ -123,9 +123,10 @@ public class TempActionGroup {
 
 	@SuppressWarnings("unused")
 	private void read(boolean enableFreeRotate) {
+		DataInputStream din = null;
 		try {
 			InputStream in = CatFileReader.read(path).read();
-			DataInputStream din = new DataInputStream(in);
+			din = new DataInputStream(in);
 			// The file holds image names, then modules, then frames, then actions. Each section
 			// indexes into the one before it, so this order must be kept.
 			int size = din.readByte();
@@ -167,6 +168,14 @@ public class TempActionGroup {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (din != null) {
+				try {
+					din.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
