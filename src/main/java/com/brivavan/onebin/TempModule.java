@@ -167,14 +167,13 @@ public class TempModule {
 			this.halfW = (float) width / 2;
 			this.halfH = (float) height / 2;
 
-			// The "_filter.png" check runs for every type, so imgIndex must index a valid entry in
-			// ag.imgPath even for shape and string records, where imgIndex stays 0.
-			if (ag.imgPath[imgIndex].endsWith("_filter.png")) {
+			if (type == TYPE_IMG && ag.imgPath[imgIndex].endsWith("_filter.png")) {
 				colorFilter = true;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
