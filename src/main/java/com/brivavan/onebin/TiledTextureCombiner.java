@@ -103,7 +103,10 @@ public class TiledTextureCombiner {
 		Texture tile = new Texture(path);
 		Texture texture = textures.get(textures.size() - 1);
 		tile.getTextureData().prepare();
-		texture.draw(tile.getTextureData().consumePixmap(), currX, currY);
+		Pixmap pix = tile.getTextureData().consumePixmap();
+		texture.draw(pix, currX, currY);
+		if (tile.getTextureData().disposePixmap())
+			pix.dispose();
 		// The region is tileW by tileH, while the cursor moves by the step sizes, so a step larger
 		// than the tile leaves a gap between tiles.
 		reg = new TextureRegion(texture, currX, currY, tileW, tileH);
