@@ -55,7 +55,7 @@ public class EnvConst {
 						+ middlePainter.stringWidth(" ");
 
 				// A single word wider than length still forms its own line; a word is never split.
-				if (strWidth > length) {
+				if (strWidth > length && x > cutTokenIndex) {
 					// Each line keeps its trailing space, so e.g. "a b" with a wide enough line
 					// comes back as "a b ".
 					strBuff = new StringBuffer().toString();
@@ -94,10 +94,9 @@ public class EnvConst {
 		for (int i = 0; i < src.length(); i++) {
 			char chr = src.charAt(i);
 
-			// The width tested is the buffer text followed by the boolean text of src.startsWith("
-			// "), not the buffer with chr added. So the break is decided before chr is placed, and
-			// chr then opens the new line.
-			if (middlePainter.stringWidth(sb.toString() + src.startsWith(" "))
+			// The width tested is the buffer text with chr added. When it passes length, the
+			// buffer becomes a line and chr then opens the new line.
+			if (middlePainter.stringWidth(sb.toString() + chr)
 					> length) {
 				stringVector.addElement(sb.toString());
 				sb.delete(0, sb.toString().length());
