@@ -492,6 +492,11 @@ public class RestData {
 	public void addAdPay(int[] pay, int type) {
 		// Any running ad is cleared before the new one is validated, even if the payment then
 		// fails.
+		if (adPay[4] == 1) {
+			RestMapManager.instance.endAdEffect();
+			adPopularBuff = 0;
+			maxAdPopular = 0;
+		}
 		adPay = new int[7];
 		if (pay[0] == 0 && pay[1] == 0) {
 			System.err.println("没有选钱");
@@ -519,7 +524,8 @@ public class RestData {
 						// pay[0] is gold and pay[1] is coupons. Each one is divided by the ad's
 						// affect rate and added to the effect.
 						adPay[0] += pay[i] / Ad.datas[type].MoneyAffect;
-					} else if (adPay[2] == 0 || adPay[2] == 2) {
+					}
+					if (adPay[2] == 0 || adPay[2] == 2) {
 
 						adPay[1] += pay[i] / Ad.datas[type].PayMoneyAffect;
 					}
