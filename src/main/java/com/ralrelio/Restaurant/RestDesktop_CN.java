@@ -135,6 +135,7 @@ public class RestDesktop_CN extends ImagicRestHandlerAdapter{
 	@Override
 	public void openInput(final FairyTextField fairyTextField, int maxLine, int maxChars) {
 		final JFrame frame = new JFrame();
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		JLabel lblNewLabel = new JLabel("New label");
 		frame.getContentPane().add(lblNewLabel, BorderLayout.NORTH);
 		final JTextField textField = new JTextField();
