@@ -490,11 +490,10 @@ public class RestTask {
 				return TaskUnFinishFlag;
 			}else if(type == RestTask.Task_Type_Profit){
 				//获得利润总数
-				taskPro = add;
-				// A value of 1 is used as a "goal reached" marker, which checkIsFinish reads near
-				// expiry.
-				if(taskPro >= Quest.datas[id].GoalValue)
-					taskPro = 1;
+				// Once the goal is reached, taskPro keeps that value, which checkIsFinish reads
+				// near expiry.
+				if(taskPro < Quest.datas[id].GoalValue)
+					taskPro = add;
 				return TaskUnFinishFlag;
 			}else if(type == RestTask.Task_Type_Pay){
 				//累计支付金额
@@ -603,12 +602,12 @@ public class RestTask {
 					finishTask();
 				}else{
 					// Profit tasks never report finished from getTaskValue. Inside the last 24
-					// hours, taskPro > 0 (set to 1 once the goal is reached) finishes the task;
+					// hours, taskPro at or above GoalValue finishes the task;
 					// otherwise it is removed as failed.
 					if(taskType == RestTask.Task_Type_Profit){
 						int diff = remainHour();
 						if(diff < 24){
-							if(taskPro > 0){
+							if(taskPro >= Quest.datas[taskId].GoalValue){
 								finish();
 							}else{
 								unFInish();
