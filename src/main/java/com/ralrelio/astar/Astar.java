@@ -111,8 +111,9 @@ public class Astar {
 						Node tempcurrentNode = new Node(TempY, TempX,
 								currentNode);
 						Node tempKnownNode = open.get(index);
-						// Only F, H and father are copied, so G keeps the old, larger cost.
+						// G, F, H and father are copied from the cheaper route.
 						if (tempKnownNode.G > tempcurrentNode.G) {
+							tempKnownNode.G = tempcurrentNode.G;
 							tempKnownNode.F = tempcurrentNode.F;
 							tempKnownNode.H = tempcurrentNode.H;
 							tempKnownNode.fatherNode = tempcurrentNode.fatherNode;
