@@ -105,11 +105,13 @@ public class DecorateManager extends FurnitureManager {
 			// The -1 id is overwritten when load reads playerId.
 			Decorate temp = new Decorate(-1);
 			temp.load(din);
-			// A saved piece that no longer fits the current map is skipped, so it is neither
-			// placed nor returned to stock.
+			// A saved piece that no longer fits the current map is not placed; it is
+			// returned to stock instead.
 			if (canPutDecFurn(temp, BaseMapManager.instance.logicdata,
 					BaseMapManager.instance.floorData)) {
 				putBoard(temp, temp.CellX, temp.CellY);
+			} else {
+				RestData.instance.addDec(temp.playerId);
 			}
 		}
 	}
