@@ -32,9 +32,9 @@ public class FurnitureManager {
 							|| isInTellCell(bais[0], bais[1]) || isInGreetCell(bais[0], bais[1]))
 						return canPutGrid;
 				} catch (Exception e) {
-					// Any exception, such as an index past the map edge, counts as placeable and
+					// Any exception, such as an index past the map edge, counts as not placeable and
 					// ends the check early.
-					return true;
+					return canPutGrid;
 				}
 			}
 		}
@@ -111,7 +111,7 @@ public class FurnitureManager {
 					else return canPutGrid;
 				} catch (Exception e) {
 					e.printStackTrace();
-					// An exception counts as placeable, matching the other checks.
+					// An exception counts as placeable.
 					return true;
 				}
 			}
