@@ -16,8 +16,7 @@ public class Achievement {
 		// File layout: column count, one type byte per column, row count, then each row's fields
 		// in the order read.
 		String path=Sys.defRoot+"Achievement.bin";
-		try {
-			DataInputStream din=Tool.getDataInputStream(path);
+		try (DataInputStream din=Tool.getDataInputStream(path)) {
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){
