@@ -15,8 +15,7 @@ public class Ad {
 	public static void load(){
 		// Layout: column count, type bytes, row count, then rows in the field order below.
 		String path=Sys.defRoot+"Ad.bin";
-		try {
-			DataInputStream din=Tool.getDataInputStream(path);
+		try (DataInputStream din=Tool.getDataInputStream(path)) {
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){
