@@ -14,8 +14,9 @@ public class CurrencyShop {
 	public static final int BYTE=0,SHORT=1,INT=2,STRING=3;
 	public static void load(){
 		String path=Sys.defRoot+"CurrencyShop.bin";
+		DataInputStream din=null;
 		try {
-			DataInputStream din=Tool.getDataInputStream(path);
+			din=Tool.getDataInputStream(path);
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){
@@ -37,6 +38,14 @@ public class CurrencyShop {
 		} catch (Exception e) {
 			// A read failure prints and may leave the arrays null or partial.
 			e.printStackTrace();
+		} finally {
+			if(din!=null){
+				try {
+					din.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	public static class CurrencyShopBean{
