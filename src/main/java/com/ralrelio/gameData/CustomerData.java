@@ -15,8 +15,7 @@ public class CustomerData {
 	public static void load(){
 		// Layout: column count, type bytes, row count, then rows in the field order below.
 		String path=Sys.defRoot+"CustomerData.bin";
-		try {
-			DataInputStream din=Tool.getDataInputStream(path);
+		try (DataInputStream din=Tool.getDataInputStream(path)) {
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){
