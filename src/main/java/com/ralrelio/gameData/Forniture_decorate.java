@@ -16,8 +16,7 @@ public class Forniture_decorate {
 		// Layout: column count, type bytes, row count, then Id, Name, Type, Comfort, Decorate,
 		// CurrencyType and Price per row.
 		String path=Sys.defRoot+"Forniture_decorate.bin";
-		try {
-			DataInputStream din=Tool.getDataInputStream(path);
+		try (DataInputStream din=Tool.getDataInputStream(path)) {
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){
