@@ -20,7 +20,7 @@ public class StaffData {
 	
 	public static void load(){
 		String path = Sys.defRoot + "StaffData.bin";
-		DataInputStream din;
+		DataInputStream din = null;
 		try {
 			din = Tool.getDataInputStream(path);
 			
@@ -56,6 +56,14 @@ public class StaffData {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (din != null) {
+				try {
+					din.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 		
