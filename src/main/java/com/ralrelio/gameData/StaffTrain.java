@@ -20,7 +20,7 @@ public class StaffTrain {
 	
 	public static void load(){
 		String path = Sys.defRoot + "StaffTrain.bin";
-		DataInputStream din;
+		DataInputStream din = null;
 		try {
 			din = Tool.getDataInputStream(path);
 			
@@ -53,6 +53,14 @@ public class StaffTrain {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (din != null) {
+				try {
+					din.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 		
