@@ -20,7 +20,7 @@ public class dailyreward {
 	
 	public static void load(){
 		String path = Sys.defRoot + "dailyreward.bin";
-		DataInputStream din;
+		DataInputStream din = null;
 		try {
 			din = Tool.getDataInputStream(path);
 			
@@ -48,6 +48,14 @@ public class dailyreward {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (din != null) {
+				try {
+					din.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 		
