@@ -20,7 +20,7 @@ public class suit {
 	
 	public static void load(){
 		String path = Sys.defRoot + "suit.bin";
-		DataInputStream din;
+		DataInputStream din = null;
 		try {
 			din = Tool.getDataInputStream(path);
 			
@@ -51,6 +51,14 @@ public class suit {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (din != null) {
+				try {
+					din.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 		
