@@ -157,6 +157,9 @@ public class BaseMapManager {
 		}
 
 		//加载背景图片;
+		if (cache != null) {
+			cache.dispose();
+		}
 		cache = new SpriteCache(1000, false);
 
 		scene.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -176,8 +179,9 @@ public class BaseMapManager {
 	}
 
 	private void loadMapFile(String adr, int mission) {
+		DataInputStream din = null;
 		try {
-			DataInputStream din = new DataInputStream(Gdx.files.internal(adr)
+			din = new DataInputStream(Gdx.files.internal(adr)
 					.read());
 
 			// The file layout is read in a fixed order: four header ints, the block section, the
@@ -228,6 +232,16 @@ public class BaseMapManager {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (din != null) {
+				try {
+					din.close();
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		// The merged grid is built once before updataCellFlag and again after it, so the second
