@@ -41,12 +41,12 @@ public class CoreTran {
 
 	/**
 	 * Size of the direct grid that holds every converted bias cell. Example: 5 lines of 4 columns
-	 * give width (5-1)/2+4 = 6 and height 5/2+4 = 6.
+	 * give width 5/2+4 = 6 and height 5/2+4 = 6.
 	 */
 	public static short[] CaleDirectSize(short[][] data) {
 		int row = data[0].length;
 		int line = data.length;
-		short DirectWidthLength = (short) ((line - 1) / 2 + row);
+		short DirectWidthLength = (short) (line / 2 + row);
 		short DirectHeightLength = (short) (line / 2 + row);
 		return new short[] { DirectWidthLength, DirectHeightLength };
 	}
