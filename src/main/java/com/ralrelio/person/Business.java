@@ -44,7 +44,7 @@ public class Business extends FairyPerson {
 
 
     /**
-     * Only state 1 moves the sprite. Orientation 4 adds to y just as case 2 does, and case 5
+     * Only state 1 moves the sprite. Orientation 4 adds to x, opposite to case 3, and case 5
      * follows the path toward GoalX/GoalY.
      */
     public void Moving() {
@@ -61,7 +61,7 @@ public class Business extends FairyPerson {
                         pos.x -= LineSpeed;
                         break;
                     case 4:
-                        pos.y += LineSpeed;
+                        pos.x += LineSpeed;
                         break;
                     case 5:// astar
                         // Snaps onto the goal once it is within one step, so the sprite does not
