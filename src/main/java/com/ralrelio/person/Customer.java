@@ -333,7 +333,7 @@ public class Customer extends FairyPerson {
 				pos.x -= LineSpeed;
 				break;
 			case 4:
-				pos.y += LineSpeed;
+				pos.x += LineSpeed;
 				break;
 			case 5:
 				// Snap to the goal when closer than one step so the customer cannot overshoot.
@@ -682,9 +682,9 @@ public class Customer extends FairyPerson {
 		boolean findWayFinish = false;
 		for (int i = 0; i < length; i++) {
 			temp = i + randIndex;
-			// Wraps back to index 0.
+			// Wraps past the last index back to the start.
 			if (temp > length - 1) {
-				temp = 0;
+				temp -= length;
 			}
 			boolean isFindWay = this.FindPath(new int[] { CellX, CellY },
 					path[temp][path[temp].length - 1]);
@@ -1078,9 +1078,11 @@ public class Customer extends FairyPerson {
 			food.load(din);
 		}
 		// For a special customer this restores the shared data bean. For a normal customer it
-		// builds a fresh bean with new random taste, capacity and endurance, and recomputes money
-		// from that capacity, overwriting the money value just read.
+		// builds a fresh bean with new random taste, capacity and endurance; the money value just
+		// read is kept.
+		int loadedMoney = money;
 		setCustomerBean();
+		money = loadedMoney;
 
 	}
 
