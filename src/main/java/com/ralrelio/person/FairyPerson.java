@@ -51,6 +51,9 @@ public class FairyPerson extends FairySprite {
 
     public void paint(Graphics g) {
         super.paint(g);
+        if (!isExist) {
+            return;
+        }
         player.paint(g, pos.x, pos.y);
         drawSayWord(g);
     }
