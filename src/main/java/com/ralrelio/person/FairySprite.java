@@ -141,7 +141,7 @@ public class FairySprite extends FairyObject {
 				pos.x -= LineSpeed;
 				break;
 			case 4:
-				pos.y += LineSpeed;
+				pos.x += LineSpeed;
 				break;
 			case 5:
 				// 多个点的走法
