@@ -871,6 +871,7 @@ public class PersonHandler implements RestTimeListener
 				} else
 				{
 					head = costomer.head;
+					head.leaveList(selData);
 				}
 				for(int j = 0; j < listCustomer.length; j++)
 				{
