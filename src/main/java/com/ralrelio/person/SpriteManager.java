@@ -317,7 +317,7 @@ public class SpriteManager {
 						((Business) personList[i]).save(dataBase);
 					} else {
 						dataBase.putByte(PERSON_NOBODY);
-						dataBase.putByte(personList[i].ObjectId);
+						dataBase.putInt(personList[i].ObjectId);
 						System.err.println("nobody~~~~~~");
 					}
 
