@@ -294,7 +294,7 @@ public class Staff extends FairyPerson{
 				pos.x-=LineSpeed;
 				break;
 			case 4:
-				pos.y+=LineSpeed;
+				pos.x+=LineSpeed;
 				break;
 			case 5:
 				if(Tool.getDistance(pos.x, pos.y, GoalX, GoalY)<LineSpeed){
@@ -1392,15 +1392,16 @@ public class Staff extends FairyPerson{
 	/**
 	 * Adds experience and levels up as often as needed. Example: exp 8, threshold 10, value 5
 	 * levels up, then passes the leftover 8+5-10=3 into the next level. The leftover is measured
-	 * against the new level's threshold, not the one just passed. At level 20 addLevel resets exp
+	 * against the threshold just passed, and exp restarts from 0. At level 20 addLevel resets exp
 	 * to 0 and does not raise the level.
 	 */
 	public void addExpTime(int value){
 		if(exp+value>=LevelExp.datas[level-1].EXP){
-		   addLevel();
-		   // level has already been raised by addLevel, so this subtraction uses the next level's
-		   // EXP entry.
+		   // The leftover is taken before addLevel raises level, so it uses the threshold just
+		   // passed.
 		   int shengyu=exp+value-LevelExp.datas[level-1].EXP;
+		   addLevel();
+		   exp=0;
 		   if(shengyu>0){
 		      addExpTime(shengyu);
 		   }
