@@ -426,9 +426,10 @@ public abstract class BaseBullet {
         this.toy = toy;
         float xdis = tox - x;
         float ydis = toy - y;
-        // This is zero when the target equals the start point, and the float divisions below then
-        // give NaN for both components.
+        // This is zero when the target equals the start point, and the speed then stays at zero.
         float tdis = Math.abs(xdis) + Math.abs(ydis);
+        if (tdis == 0)
+            return speed;
         speed[0] = xdis / tdis * linerSpeed;
         speed[1] = ydis / tdis * linerSpeed;
         return speed;
@@ -439,9 +440,9 @@ public abstract class BaseBullet {
      * the current position.
      */
     protected int getAngle() {
-        // If speed[0] is 0 this becomes infinite or NaN. Neither is below any table entry, so the
-        // loop finds nothing and angle stays unchanged.
-        float tan = speed[1] / speed[0];
+        // If speed[0] is 0 the ratio is taken as negative infinity, so entry 0 matches and the
+        // half-plane check below tells up from down.
+        float tan = speed[0] == 0 ? Float.NEGATIVE_INFINITY : speed[1] / speed[0];
         for (int i = 0; i < tanTable.length; i++) {
             // Takes the first index whose entry exceeds tan. Example: speed {1,1} gives tan 1.
             // Entry 134 is just under 1 and entry 135 is 1.0355, so the result is 135.
