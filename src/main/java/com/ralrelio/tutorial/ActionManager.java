@@ -119,8 +119,7 @@ public class ActionManager {
 	}
 	
 	public void DrawTip(Graphics g, int id, int tutoId) {
-		// Needs the listener array to be set, because listener.length is read here.
-		if (id < 0 && id >= listener.length)return ;
+		if (id < 0)return ;
 		
 		switch (tutoId) {
 		case 0:
