@@ -63,6 +63,7 @@ public class Tutorial{
 	 */
 	public void Start(int id, byte tutoId){ // 开始教程
 		isTutorial = false;
+		isPause = false;
 		this.tutoId = tutoId;
 		if (id >= 0 && id <= actionManager.ActionLength - 1) {
 			CurTutoId = id;
@@ -265,13 +266,13 @@ public class Tutorial{
 		} else if(isPause == true) {
 			return false;
 		} else {
-			PointerDraggedFlag = 0;
 			byte curStartLevel = actionManager.actionData[CurTutoId].levelStart;
 			// Presses on any level other than this step's levelStart are consumed and return
-			// false.
+			// false; they leave the drag flag of the matching level's press alone.
 			if (level != curStartLevel) {
 				return false;
 			}
+			PointerDraggedFlag = 0;
 			
 			// Remembers whether the press began inside startArea; tutorial 9's release check uses
 			// it without testing the release position.
@@ -353,7 +354,7 @@ public class Tutorial{
 			return true;
 		} else if (isPause == true) {
 			return false;
-		} else if(actionManager.actionData[CurTutoId].handlerType == 3) { // 拖动
+		} else if(actionManager.actionData[CurTutoId].handlerType == 3 && PointerDraggedFlag != 0) { // 拖动
 			PointerDraggedFlag = 2;
 			return true;
 		}
