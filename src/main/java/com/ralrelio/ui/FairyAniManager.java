@@ -60,11 +60,11 @@ public class FairyAniManager {
 		int size = vFairyAni.size();
 		for (int i = 0; i < size; i++) {
 			if (!vFairyAni.get(i).isOver) {
-				vFairyAni.clear();
+				vFairyAni.get(i).clear();
 			}
 		}
-		// Empties the list without calling clear() on each instance, so listeners of unfinished
-		// animations are not notified.
+		// Empties the list after calling clear() on each unfinished instance, so listeners of
+		// unfinished animations are notified.
 		vFairyAni.clear();
 	}
 }
