@@ -151,13 +151,13 @@ public class FairyHorList {
 			if (i < 0) {
 				i = 0;
 			}
-			// Clamps to unitCount, not unitCount - 1, so a click on the right edge can map one
-			// slot past the visible ones.
-			if (i > unitCount) {
-				i = unitCount;
+			// Clamps to unitCount - 1, so a click on the right edge maps to the last visible
+			// slot.
+			if (i > unitCount - 1) {
+				i = unitCount - 1;
 			}
 
-			if (maxCount > 4) {
+			if (maxCount > unitCount) {
 				return (i + currentIcon);
 			} else {
 				if (i < maxCount) {
