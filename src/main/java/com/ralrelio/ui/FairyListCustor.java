@@ -123,11 +123,11 @@ public class FairyListCustor extends FairyList{
             }
         }else if(speedY == 0&&PressState == 3){
             // Integer division truncates toward zero, so for a negative offset the two candidates
-            // are the row boundaries on either side; e.g. -130 with rows of 40 gives -120 and
-            // -160.
+            // are the row boundaries on either side (the lower one no further than the scroll
+            // limit); e.g. -130 with rows of 40 gives -120 and -160.
             int CurentPos = BufferPosY/fontHeight;
             int NearPos0 = CurentPos*fontHeight;
-            int NearPos1 = (CurentPos-1)*fontHeight;
+            int NearPos1 = Math.max((CurentPos-1)*fontHeight, (int)(-Current*fontHeight+Area.height));
             int GetNear = Ftool.GetNear(BufferPosY, NearPos0, NearPos1);
             int speed = 5;
             if(BufferPosY<GetNear){
@@ -174,7 +174,7 @@ public class FairyListCustor extends FairyList{
         if (showScrollBar) {
             // Touches within 20 pixels above or below the bar grab the bar, and no row is reported
             // as pressed.
-            if(Tool.inside(xx, yy, barArea.x, barArea.y-20, barArea.width, barArea.bottom()+20)){
+            if(Tool.inside(xx, yy, barArea.x, barArea.y-20, barArea.width, barArea.height+40)){
                 isClickBar = true;
                 return -1;
             }else{
