@@ -51,7 +51,7 @@ public class FairyListCustorH extends FairyList{
         ScrollBarPosX=BarMinX;
         PushId=0;
         // With a marker object the list scrolls so the matching item sits second from the left, or
-        // third when it is last, and the clamping below is skipped.
+        // third when it is last, clamped to the valid range.
         if(obj!=null){
             //滚动到与标记对象对应的项附近
             for(int i=0;i<adapter.length;i++){
@@ -65,6 +65,12 @@ public class FairyListCustorH extends FairyList{
                             int pos=-(i-1)*fontHeight;
                             setBufferPosX(pos);
                         }
+                    }
+                    if(BufferPosX<-Current*fontHeight+Area.width){
+                        BufferPosX=(int) (-Current*fontHeight+Area.width);
+                    }
+                    if(BufferPosX>0){
+                        BufferPosX=0;
                     }
                     return;
                 }
@@ -135,11 +141,11 @@ public class FairyListCustorH extends FairyList{
                 BufferPosX=(int) (-Current*fontHeight+Area.width);
             }
         }else if(speedX == 0&&PressState == 3){
-            // After the fling ends, the offset eases to the nearer item boundary at 5 pixels per
-            // frame; e.g. -130 with items of 40 snaps between -120 and -160.
+            // After the fling ends, the offset eases to the nearer item boundary (or the scroll
+            // limit) at 5 pixels per frame; e.g. -130 with items of 40 snaps between -120 and -160.
             int CurentPos = BufferPosX/fontHeight;
             int NearPos0 = CurentPos*fontHeight;
-            int NearPos1 = (CurentPos-1)*fontHeight;
+            int NearPos1 = Math.max((CurentPos-1)*fontHeight, (int) (-Current*fontHeight+Area.width));
             int GetNear = Ftool.GetNear(BufferPosX, NearPos0, NearPos1);
             int speed = 5;
             if(BufferPosX<GetNear){
