@@ -153,6 +153,7 @@ public class FairyTip {
             prebutId = -1;
             switch (state) {
                 case DOUBLEBUTTON:
+                    TipState = 0;
                     if (area[1].contains(x, y)) {
                         // isShow is cleared before the callback, so a listener that opens another
                         // tip from here is not hidden again right after.
@@ -174,6 +175,7 @@ public class FairyTip {
                     }
                     break;
                 case SINGLEBUTTON:
+                    TipState = 3;
                     if (area2[1].contains(x, y)) {
                         if(!isForce)
                         isShow = false;
