@@ -22,7 +22,7 @@ public class FairyMath {
 		int x2 = (int)(bulletX+shotWidth/2);int y2 = (int)(bulletY-shotHeight);
 		int x3 = (int)(bulletX+shotWidth);int y3 = (int)(bulletY);
 		/** y=ax*x+bx+c */
-		result[1] = ((y1-y3)*(x1*x1-x2*x2)-(y1-y2)*(x1*x1-x3*x3))/((x1-x3)*(x1*x1-x2*x2)-(x1-x2)*(x1*x1-x3*x3));
+		result[1] = ((float)(y1-y3)*(x1*x1-x2*x2)-(float)(y1-y2)*(x1*x1-x3*x3))/((float)(x1-x3)*(x1*x1-x2*x2)-(float)(x1-x2)*(x1*x1-x3*x3));
 		result[0] = ((y1-y2)-result[1]*(x1-x2))/(x1*x1-x2*x2);
 		result[2] = y1-result[0]*x1*x1-result[1]*x1;
 		return result;
