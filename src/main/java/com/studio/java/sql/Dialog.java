@@ -80,6 +80,6 @@ public class Dialog {
 		JOptionPane.showMessageDialog(null, message, "出错了！！！", JOptionPane.ERROR_MESSAGE);
 	}
 	public static int ShowYesNoMessage(String title, String message){
-		return JOptionPane.showConfirmDialog(null, title, message, JOptionPane.YES_NO_OPTION);
+		return JOptionPane.showConfirmDialog(null, message, title, JOptionPane.YES_NO_OPTION);
 	}
 }
