@@ -164,6 +164,7 @@ public class LocalMessage {
 				break;
 			}
 		}
+		save();
 		RestMapManager.instance.Fct_IntoMessage(getMessageList());
 		MainInternet.instance.sendDelMsg(msg_id);
 	}
@@ -173,11 +174,12 @@ public class LocalMessage {
 	/************************************************************************/
 	public void delAllMessage() {
 		System.out.println("size2========================== " + vMessage.size());
-		// The UI gets the list before clearing, so it still shows the old messages; the cleared
-		// list is not saved.
-		RestMapManager.instance.Fct_IntoMessage(getMessageList());
+		// The server gets the ids first (sendDelAllMsg reads them from this list); then the list
+		// is cleared and saved before the UI gets it.
 		MainInternet.instance.sendDelAllMsg();
 		vMessage.clear();
+		save();
+		RestMapManager.instance.Fct_IntoMessage(getMessageList());
 	}
 	
 
