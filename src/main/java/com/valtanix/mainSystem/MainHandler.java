@@ -273,7 +273,7 @@ public class MainHandler extends ClientHandler {
 						public void ClickCancel() {
 						}
 					}, 2, (byte) 3);
-		} else if (status_code == 1) {
+		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[10],
 					new TipListener() {
 						@Override
