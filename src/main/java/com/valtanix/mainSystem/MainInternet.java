@@ -171,7 +171,7 @@ public class MainInternet implements Runnable {
 	public boolean equal(String accountId) {
 		String id = "";
 		id = userMessage.account;
-		boolean isEqual = (id.length() > 0);
+		boolean isEqual = (id.length() > 0 && id.equals(accountId));
 		return isEqual;
 	}
 
@@ -218,7 +218,7 @@ public class MainInternet implements Runnable {
 	public void sendFriendAdd(int friendId) {
 		instance.friendMessage.isAddFiend = true;
 		if (friendId != userMessage.user_id) {
-			if (this.friendList.length > 99) {
+			if (this.friendList != null && this.friendList.length > 99) {
 				RestMain.tip.ShowTip(Lan.netTip4[5], new TipListener() {
 
 					@Override
