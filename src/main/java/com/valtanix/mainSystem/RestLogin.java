@@ -408,7 +408,7 @@ public class RestLogin {
 						&& regPwdField.getString().length() > 0) {
 					String userName = regAccountField.getString().trim();
 					String userPwd = regPwdField.getString().trim();
-					String userEmail = "player@mail.example";
+					String userEmail = regEmailField.getString().trim();
 					// Both the name and the password must consist only of characters from
 					// inputString.
 					if (!getAllowWord(userName) || !getAllowWord(userPwd)) {
