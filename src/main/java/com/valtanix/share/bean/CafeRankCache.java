@@ -28,7 +28,7 @@ public class CafeRankCache {
 	/**
 	 * Both lists are cleared first, so if the query fails they stay empty until the next reload.
 	 */
-	public void loadCache() {
+	public synchronized void loadCache() {
 		Connection connect = null;
 		
 		try {
@@ -64,6 +64,15 @@ public class CafeRankCache {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (statement != null) {
+				try {
+					statement.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				statement = null;
+				resultSet = null;
+			}
 			if (connect != null) {
 				// Returned in finally so a failed query never keeps the pooled connection.
 				pool.returnConnection(connect);
@@ -91,7 +100,7 @@ public class CafeRankCache {
 	/**
 	 * Linear scan; returns -1 when the user is not in the top 1000.
 	 */
-	public int getIndexLike(int user_id){
+	public synchronized int getIndexLike(int user_id){
 		int index=0;
 		Iterator<Cafe> it=cafesByLike.iterator();
 		while(it.hasNext()){
@@ -102,7 +111,7 @@ public class CafeRankCache {
 		return -1;
 	}
 	
-	public int getIndexVisit(int user_id){
+	public synchronized int getIndexVisit(int user_id){
 		int index=0;
 		Iterator<Cafe> it=cafesByVisit.iterator();
 		while(it.hasNext()){
