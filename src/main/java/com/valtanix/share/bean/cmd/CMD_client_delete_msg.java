@@ -60,7 +60,14 @@ public class CMD_client_delete_msg extends CMD
 			{
 				sql += "msg_id='" + msg_id[i] + "' or ";
 			}
-			sql += "msg_id='" + msg_id[msg_id.length - 1] + "'";
+			if(msg_id.length > 0)
+			{
+				sql += "msg_id='" + msg_id[msg_id.length - 1] + "'";
+			}
+			else
+			{
+				sql += "1=0";
+			}
 			int code = servlet.executeUpdate(sql, statement);
 			if(code != 0)
 			{
