@@ -50,6 +50,7 @@ public class CMD_client_download_cafe extends CMD
 		Connection connect = null;
 		Statement statement = null;
 		ResultSet re = null;
+		boolean replied = false;
 		try
 		{
 			connect = servlet.pool.getConnection();
@@ -74,7 +75,8 @@ public class CMD_client_download_cafe extends CMD
 				int rank_like = servlet.cafeRankCache.getIndexLike(user_id);
 				int rank_visit = servlet.cafeRankCache.getIndexVisit(user_id);
 				CMD_server_download_cafe.create(CMD.STATUS_OK, user_id, user_icon, nick, sex, data_details, data_shop, name, score, like, dislike, credits, rank_like, rank_visit).write(dou);
-				sql = "update " + MGC_Global_Servlet.cafe + " set visit='" +(visit + 1)+ "' where user_id='" + user_id + "' and cafe_id='"+cafe_id+"'";
+				replied = true;
+				sql = "update " + MGC_Global_Servlet.cafe + " set visit=visit+1 where user_id='" + user_id + "' and cafe_id='"+cafe_id+"'";
 				servlet.executeUpdate(sql, statement);
 			}
 			else
@@ -85,6 +87,17 @@ public class CMD_client_download_cafe extends CMD
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if (!replied)
+			{
+				try
+				{
+					CMD_server_download_cafe.create(CMD.STATUS_FAIL).write(dou);
+				}
+				catch (IOException ioe)
+				{
+					ioe.printStackTrace();
+				}
+			}
 		}
 		finally
 		{
