@@ -93,6 +93,7 @@ public class CMD_client_login_v2 extends CMD {
 		Statement statement=null;
 		PreparedStatement query=null;
 		ResultSet re=null;
+		boolean replied=false;
 		try
 		{
 			
@@ -160,6 +161,7 @@ public class CMD_client_login_v2 extends CMD {
 				
 				//写出到流中
 				cmd.write(dou);
+				replied=true;
 				
 				sql="update "+MGC_Global_Servlet.user+" set user_last_login_time='"+System.currentTimeMillis()+"' where user_name=?";
 				PreparedStatement update=connect.prepareStatement(sql);
@@ -177,12 +179,24 @@ public class CMD_client_login_v2 extends CMD {
 			{
 				//不能login，user_name和user_pwd不匹配，或者根本不存在
 				CMD_server_login_v2.create(STATUS_FAIL).write(dou);
+				replied=true;
 			}
 			
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if(!replied)
+				try
+				{
+					CMD_server_login_v2 error=CMD_server_login_v2.create(STATUS_ERROR);
+					error.user_nick=error.user_email=error.promo_code="";
+					error.write(dou);
+				}
+				catch (IOException e1)
+				{
+					e1.printStackTrace();
+				}
 		}
 		finally
 		{
