@@ -14,7 +14,7 @@ import java.sql.Statement;
 /**
  * 用户的like，dislike参数刷新
  * 注：需要的参数：①want to rate——目标user_id	×	rate_id
- * ②the-request user_id——当前用户的id	×		user_id（本参数在rate_id在db中被成功修改like或者dislike的时候，被修改）
+ * ②the-request user_id——当前用户的id	×		user_id（先在未超上限时把本用户的已用次数+1，成功后才修改rate_id在db中的like或者dislike）
  * 
  * */
 public class CMD_client_rate_cafe extends CMD {
@@ -171,16 +171,16 @@ public class CMD_client_rate_cafe extends CMD {
 					
 					String user_nick=re.getString("user_nick");
 					
-					//在数据库中，对应赞助部分+1
+					//在数据库中，当前玩家的已用次数在未超过上限时+1
 					if(rate==LIKE)
 					{
 						like++;
-						sql="update "+MGC_Global_Servlet.cafe+" set `like`='"+like+"' where user_id='"+rate_id+"'";
+						sql="update "+MGC_Global_Servlet.user+" set `like`=`like`+1 where user_id='"+user_id+"' and `like`<`like_limit`";
 					}
 					else
 					{
 						dislike++;
-						sql="update "+MGC_Global_Servlet.cafe+" set dislike='"+dislike+"' where user_id='"+rate_id+"'";
+						sql="update "+MGC_Global_Servlet.user+" set `dislike`=`dislike`+1 where user_id='"+user_id+"' and `dislike`<`dislike_limit`";
 					}
 					
 					int code=servlet.executeUpdate(sql, statement);
@@ -195,13 +195,20 @@ public class CMD_client_rate_cafe extends CMD {
 						{
 							dislikeTime++;
 						}
-						sql="update "+MGC_Global_Servlet.user+" set `like`='"+likeTime+"' , `dislike`='"+dislikeTime+"' where user_id='"+user_id+"'";
+						if(rate==LIKE)
+						{
+							sql="update "+MGC_Global_Servlet.cafe+" set `like`=`like`+1 where user_id='"+rate_id+"'";
+						}
+						else
+						{
+							sql="update "+MGC_Global_Servlet.cafe+" set dislike=dislike+1 where user_id='"+rate_id+"'";
+						}
 						
-						//更新当前玩家的like或者dislike的已用次数
+						//在数据库中，目标cafe对应赞助部分+1
 						code=servlet.executeUpdate(sql, statement);
 						if(code!=0)
 						{
-							//修改当前玩家的like或者dislike的剩余次数成功
+							//修改目标cafe的like或者dislike成功
 							
 							//返回操作成功
 							CMD_server_rate_cafe.create(
@@ -232,7 +239,7 @@ public class CMD_client_rate_cafe extends CMD {
 						}
 						else
 						{
-							//修改自己的like或者dislike剩余次数失败
+							//修改对方：目标cafe的like或者dislike失败
 							
 							//返回操作失败
 							CMD_server_rate_cafe.create(
@@ -244,11 +251,11 @@ public class CMD_client_rate_cafe extends CMD {
 					}
 					else
 					{
-						//修改对方：目标玩家的like或者dislike失败
+						//修改自己的like或者dislike已用次数失败（次数不足）
 						
 						//返回操作失败
 						CMD_server_rate_cafe.create(
-										1, 
+										4, 
 										0, 0, 
 										0,0,
 										0,0).write(dou);
