@@ -193,6 +193,14 @@ public class CMD_client_read_msg extends CMD {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			try
+			{
+				CMD_server_read_msg.create(1, state, id0, id1, id2, sum0, sum1, sum2).write(dou);
+			}
+			catch (IOException e1)
+			{
+				e1.printStackTrace();
+			}
 		}
 		finally
 		{
