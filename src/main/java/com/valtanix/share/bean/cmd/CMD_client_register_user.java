@@ -128,7 +128,7 @@ public class CMD_client_register_user extends CMD {
                         + 4 + "','"
                         + 0 + "','"
                         + 4 + "','"
-                        + (System.currentTimeMillis() - System.currentTimeMillis() % 60L * 60L * 24L * 1000L) + "','"
+                        + (System.currentTimeMillis() - System.currentTimeMillis() % (60L * 60L * 24L * 1000L)) + "','"
                         + 0 + "','"
                         + 10 + "','"
                         + 0 + "','"
@@ -167,11 +167,10 @@ public class CMD_client_register_user extends CMD {
                                     --left;
                                     sql = "update "
                                             + MGC_Global_Servlet.user
-                                            + " set promo_limit='"
-                                            + left
-                                            + "' where promo='"
+                                            + " set promo_limit=promo_limit-1"
+                                            + " where promo='"
                                             + sqlEscape(promo)
-                                            + "'";
+                                            + "' and promo_limit>0";
                                     int code2 = servlet.executeUpdate(sql, stm);
                                     if (code2 != 0) {
                                         MsgContent content = new MsgContent();
@@ -249,6 +248,11 @@ public class CMD_client_register_user extends CMD {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            try {
+                CMD_server_register_user.create(STATUS_ERROR).write(dou);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         } finally {
             if (stm != null) {
                 try {
