@@ -73,7 +73,7 @@ public class CMD_client_request_friend extends CMD {
                         + System.currentTimeMillis() + "','0')";
                 int re = servlet.executeUpdate(sql, statement);
                 if (re == 0) {
-                    CMD_server_delete_friend.create(1).write(dou);
+                    CMD_server_request_friend.create(1).write(dou);
                 } else {
                     CMD_server_request_friend.create(0).write(dou);
                 }
@@ -83,13 +83,18 @@ public class CMD_client_request_friend extends CMD {
                         + user_id + "' and id1='" + friend_id + "'";
                 int re = servlet.executeUpdate(sql1, statement);
                 if (re == 0) {
-                    CMD_server_delete_friend.create(1).write(dou);
+                    CMD_server_request_friend.create(1).write(dou);
                 } else {
                     CMD_server_request_friend.create(0).write(dou);
                 }
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            try {
+                CMD_server_request_friend.create(STATUS_ERROR).write(dou);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         } finally {
             if (statement != null) {
                 try {
