@@ -56,7 +56,7 @@ public class CMD_client_send_msg extends CMD {
 	public void readFromResultSet(ResultSet buf) throws SQLException {
 		user_id=buf.getInt("user_id");
 		friend_id=buf.getInt("friend_id");
-		time=buf.getInt("time");
+		time=buf.getLong("time");
 	}
 	
 	@Override
@@ -99,6 +99,8 @@ public class CMD_client_send_msg extends CMD {
 							" , msg='0' , msg_limit='999' where user_id='"+user_id+"'";
 					int code=servlet.executeUpdate(sql, statement);
 					if (code!=0) {
+						msgTime=0;
+						msg_limit=999;
 						couldSend=true;
 					}
 				}else{
@@ -118,6 +120,11 @@ public class CMD_client_send_msg extends CMD {
 				pStatement.setBlob(1, blob);
 				try {
 					pStatement.execute();
+					try (PreparedStatement count=connect.prepareStatement("update "+MGC_Global_Servlet.user+" set msg=msg+1 where user_id=?")) {
+						count.setInt(1, user_id);
+						count.executeUpdate();
+					}
+					msgTime++;
 					CMD_server_send_msg.create(0,msgTime,msg_limit).write(dou);
 				} catch (Exception e) {
 					CMD_server_send_msg.create(1,0,0).write(dou);
@@ -169,12 +176,13 @@ public class CMD_client_send_msg extends CMD {
 			pStatement.setBlob(1, blob);
 			try {
 				pStatement.execute();
-				pStatement.close();
 				
 				//				执行到了这里说明执行成功
 				result=true;
 			} catch (Exception e) {
 				e.printStackTrace();
+			}finally{
+				pStatement.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
