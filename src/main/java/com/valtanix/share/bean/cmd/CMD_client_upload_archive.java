@@ -197,25 +197,33 @@ public class CMD_client_upload_archive extends CMD {
     private void backupArchive(Statement statement, Connection connect) throws SQLException {
         String sql = "select * from " + MGC_Global_Servlet.cafe_backup + " where user_id='" + user_id + "'";
         ResultSet re = servlet.executeQuery(sql, statement);
-        if(!re.next()) {
-            sql = "insert " + MGC_Global_Servlet.cafe_backup + " values('" + user_id + "','0','" + user_icon + "',?,'" + user_sex + "',?,'" + score + "','0','0','0',?,?,'"
-                    + credits + "','1000000','1000000','" + System.currentTimeMillis() + "','" + version_no + "')";
-            PreparedStatement pStatement = connect.prepareStatement(sql);
-            pStatement.setString(1, user_nick);
-            pStatement.setString(2, cafeName);
-            SerialBlob blob = new SerialBlob(archive_details);
-            pStatement.setBlob(3, blob);
-            SerialBlob blob2 = new SerialBlob(archive_shop);
-            pStatement.setBlob(4, blob2);
-            pStatement.execute();
-            try {
-                pStatement.close();// 关闭语句
-            }
-            catch(Exception e) {
-                e.printStackTrace();
+        try {
+            if(!re.next()) {
+                sql = "insert " + MGC_Global_Servlet.cafe_backup + " values('" + user_id + "','0','" + user_icon + "',?,'" + user_sex + "',?,'" + score + "','0','0','0',?,?,'"
+                        + credits + "','1000000','1000000','" + System.currentTimeMillis() + "','" + version_no + "')";
+                PreparedStatement pStatement = connect.prepareStatement(sql);
+                try {
+                    pStatement.setString(1, user_nick);
+                    pStatement.setString(2, cafeName);
+                    SerialBlob blob = new SerialBlob(archive_details);
+                    pStatement.setBlob(3, blob);
+                    SerialBlob blob2 = new SerialBlob(archive_shop);
+                    pStatement.setBlob(4, blob2);
+                    pStatement.execute();
+                }
+                finally {
+                    try {
+                        pStatement.close();// 关闭语句
+                    }
+                    catch(Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
-        closeResultSet(re);
+        finally {
+            closeResultSet(re);
+        }
     }
 
 }
