@@ -57,7 +57,7 @@ public class CMD_server_get_message extends CMD {
 
     @Override
     public String toString() {
-        return " user_id=" + status_code + " sum=" + msg.length;
+        return " user_id=" + status_code + " sum=" + (msg == null ? 0 : msg.length);
     }
 
     public static CMD_server_get_message create(int status_code, Message[] msg) {
