@@ -7,7 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 /**
- * Shop stats reply; write always sends all five counters, while read stops after a status of 1.
+ * Shop stats reply; write always sends all five counters, while read discards them after a status of 1.
  */
 public class CMD_server_refresh_shop extends CMD {
 
@@ -22,8 +22,7 @@ public class CMD_server_refresh_shop extends CMD {
   public void write(DataOutputStream dou) throws IOException {
     dou.writeShort(1024);
 
-    // A status of 1 still writes the five counters; read() ignores them, leaving those 20 bytes
-    // unread on the stream.
+    // A status of 1 still writes the five counters; read() consumes and ignores them.
     dou.writeInt(status_code);
     dou.writeInt(like);
     dou.writeInt(dislike);
@@ -42,6 +41,9 @@ public class CMD_server_refresh_shop extends CMD {
   public void read(DataInputStream din) throws IOException {
     status_code = din.readInt();
     if (status_code == 1) {
+      for (int i = 0; i < 5; i++) {
+        din.readInt();
+      }
       return;
     }
 
