@@ -18,8 +18,8 @@ public class CmdLoader {
 	 */
 	public static CMD load(MGC_Global_Servlet servlet, ClientHandler handler, int cmdId, DataInputStream din) throws IOException {
 		CMD cmd = null;
-		// An id with no case leaves cmd null, so the assignments after the switch throw
-		// NullPointerException instead of returning; callers get no IOException for an unknown id.
+		// An id with no case leaves cmd null, so an IOException is thrown after the switch
+		// for an unknown id.
 		switch(cmdId) {
 		case 0:
 			CMD_client_beat temp_client_beat = new CMD_client_beat();
@@ -366,6 +366,9 @@ public class CmdLoader {
 		}
 		// Every decoded command carries the servlet and handler it arrived on, so downstream code
 		// can reply on the same connection without looking them up again.
+		if (cmd == null) {
+			throw new IOException("Unknown command id: " + cmdId);
+		}
 		cmd.servlet = servlet;
 		cmd.handler = handler;
 		return cmd;
