@@ -59,15 +59,18 @@ class Media {
 		File sound = new File(dataRoot, "sound");
 		sound.mkdirs();
 		File wav = File.createTempFile("silence", ".wav");
-		writeSilentWav(wav);
-		for (String name : SOUNDS) {
-			Process p = new ProcessBuilder("oggenc", "-Q", "-s", "1", "-o", new File(sound, name + ".ogg").getPath(), wav.getPath())
-					.inheritIO().start();
-			if (p.waitFor() != 0) {
-				throw new IOException("oggenc failed for " + name);
+		try {
+			writeSilentWav(wav);
+			for (String name : SOUNDS) {
+				Process p = new ProcessBuilder("oggenc", "-Q", "-s", "1", "-o", new File(sound, name + ".ogg").getPath(), wav.getPath())
+						.inheritIO().start();
+				if (p.waitFor() != 0) {
+					throw new IOException("oggenc failed for " + name);
+				}
 			}
+		} finally {
+			wav.delete();
 		}
-		wav.delete();
 
 		File img = new File(dataRoot, "img");
 		img.mkdirs();
