@@ -15,8 +15,7 @@ public class Forniture_floor {
 	public static void load(){
 		// Same layout and field order as the decoration table.
 		String path=Sys.defRoot+"Forniture_floor.bin";
-		try {
-			DataInputStream din=Tool.getDataInputStream(path);
+		try (DataInputStream din=Tool.getDataInputStream(path)) {
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){

@@ -20,9 +20,7 @@ public class LevelExp {
 	
 	public static void load(){
 		String path = Sys.defRoot + "LevelExp.bin";
-		DataInputStream din;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// The header gives a column count, then one type byte per column. Types are kept but

@@ -20,9 +20,7 @@ public class MaterialShop {
 	
 	public static void load(){
 		String path = Sys.defRoot + "MaterialShop.bin";
-		DataInputStream din;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Column count, then one type byte per column; these are read to advance the stream

@@ -20,9 +20,7 @@ public class Menu {
 	
 	public static void load(){
 		String path = Sys.defRoot + "Menu.bin";
-		DataInputStream din;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			int len = din.readInt();

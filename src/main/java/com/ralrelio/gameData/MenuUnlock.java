@@ -20,9 +20,7 @@ public class MenuUnlock {
 	
 	public static void load(){
 		String path = Sys.defRoot + "MenuUnlock.bin";
-		DataInputStream din;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Column count and per-column type bytes are read first to skip the header.

@@ -20,9 +20,7 @@ public class Quest {
 	
 	public static void load(){
 		String path = Sys.defRoot + "Quest.bin";
-		DataInputStream din;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Header: a column count, then that many type bytes. These are stored but do not steer

@@ -20,9 +20,7 @@ public class Restaurant {
 	
 	public static void load(){
 		String path = Sys.defRoot + "Restaurant.bin";
-		DataInputStream din;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Column count, then one type byte per column, read to reach the row data.
