@@ -9591,6 +9591,7 @@ public void PayMaterial() {
 		} catch (EOFException e) {
 			System.out.println("读到头了");
 			if(!isReadyLevelTime)levelTime=-1;
+			foodManager.upFoodState();
 		}catch (Exception e) {
 			throw e;
 		}
