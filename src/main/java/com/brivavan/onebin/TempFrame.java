@@ -61,7 +61,7 @@ public class TempFrame extends Frame {
 	/**
 	 * Reads one frame from the stream. The field order must match the data file exactly, because
 	 * every value is read in sequence and one misread shifts everything after it. Any exception is
-	 * printed and swallowed, which can leave the arrays only partly filled.
+	 * printed and leaves the frame with no modules and no collision areas.
 	 */
 	protected void read(int id, DataInputStream din, TempActionGroup datas) {
 		this.id = id;
@@ -168,6 +168,8 @@ public class TempFrame extends Frame {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			modules = new int[0];
+			collides = new CollisionArea[0];
 		}
 	}
 

@@ -647,7 +647,7 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 		g.setColor(1f,1f,1f,1f);
 	}
 	
-	private static boolean isColorCode(char[] chrs, int i) {
+	static boolean isColorCode(char[] chrs, int i) {
 		if(i+6>=chrs.length) {
 			return false;
 		}

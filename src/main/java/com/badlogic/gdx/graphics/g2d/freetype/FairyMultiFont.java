@@ -175,7 +175,7 @@ public class FairyMultiFont {
 		char c;
 		for (int i = 0; i < strChrs.length; i++) {
 			// "#RRGGBB" switches the color of the following characters
-			if (strChrs[i] == '#') {
+			if (strChrs[i] == '#' && FairyFreeType.isColorCode(strChrs, i)) {
 				strbuf = new StringBuffer();
 				strbuf.append(strChrs[i + 1]).append(strChrs[i + 2])
 						.append(strChrs[i + 3]).append(strChrs[i + 4])
