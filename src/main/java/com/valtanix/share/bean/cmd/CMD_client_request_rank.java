@@ -52,6 +52,7 @@ public class CMD_client_request_rank extends CMD {
         	ArrayList<Cafe> cafe = new ArrayList<Cafe>();
         	if(type == TYPE_LIKE) cafe = cache.cafesByLike;
         	else if(type == TYPE_VISIT) cafe = cache.cafesByVisit;
+        	synchronized (cache) { cafe = new ArrayList<Cafe>(cafe); }
         	
         	int myCafeRank = 9999;
         	int myCafeScore = 0;
