@@ -19,8 +19,11 @@ import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.storage.DataBase;
 import com.brivavan.engine.util.AntiCrackNum;
 import com.brivavan.j2me.lcdui.Graphics;
+import com.brivavan.release.EnvConst;
 import com.brivavan.release.Statics;
+import com.ralrelio.gameData.Ad;
 import com.ralrelio.gameData.Forniture_desk;
+import com.ralrelio.gameData.LevelExp;
 import com.ralrelio.gameData.MenuUnlock;
 import com.ralrelio.gameData.Quest;
 import com.ralrelio.gameData.StaffTrain;
@@ -30,6 +33,7 @@ import com.ralrelio.person.Customer;
 import com.ralrelio.person.PersonHandler;
 import com.ralrelio.person.Staff;
 import com.ralrelio.ui.FairyTextField;
+import com.ralrelio.ui.FairyTip;
 import com.sun.net.httpserver.HttpServer;
 import com.valtanix.mainSystem.MainInternet;
 import com.valtanix.share.bean.Cafe;
@@ -410,6 +414,12 @@ public class HudReleaseTest {
 		assertEquals(2, s.RoleState);
 		assertEquals(-1, mm.lv1Select);
 
+		s.level = 1;
+		s.exp = LevelExp.datas[0].EXP - 2;
+		s.addExpTime(5); // 3 past the first level's threshold
+		assertEquals(2, s.level);
+		assertEquals(3, s.exp);
+
 		tap(card.x + 81, card.centerY());
 		s = (Staff) mm.staffDetails.obj;
 		tap(mm.staffUpdataArea[3]);
@@ -467,6 +477,9 @@ public class HudReleaseTest {
 		tap(mm.adArea[5]);
 		assertNotNull(mm.restData.isAdEffect());
 		assertTrue(mm.restData.getGold() < gold);
+		mm.restData.addAdPay(new int[] { 1000, 0 }, 0); // street flyers: both effects
+		assertEquals(1000 / Ad.datas[0].MoneyAffect, mm.restData.useAdEffect()[0]);
+		assertEquals(1000 / Ad.datas[0].PayMoneyAffect, mm.restData.useAdEffect()[1]);
 
 		menu(5);
 		assertEquals(RestMapManager.STATE_DETAIL, mm.state);
@@ -606,6 +619,21 @@ public class HudReleaseTest {
 		if (!kept) {
 			store.delete();
 		}
+	}
+
+	@Test
+	public void tipsWrapTheirTextAndLookIdleAfterARelease() throws Exception {
+		assertEquals(1, EnvConst.cutString(TestGame.g.getFont(), "abcdef", middlePainter.stringWidth("abcdef")).length);
+		assertEquals("a long first word opens no empty line", "Supercalifragilistic ",
+				EnvConst.cutTokenS(TestGame.g.getFont(), "Supercalifragilistic a", 50, " ")[0]);
+		FairyTip tip = RestMain.tip;
+		tip.ShowTip("?", null, FairyTip.DOUBLEBUTTON, (byte) 0);
+		tip.PressDown(tip.getArea2().centerX(), tip.getArea2().centerY());
+		tip.ReleaseUp(0, 0); // slid off the button
+		Field state = FairyTip.class.getDeclaredField("TipState");
+		state.setAccessible(true);
+		assertEquals("the idle panel", 0, state.get(tip));
+		tip.isShow = false;
 	}
 
 	@Test

@@ -29,6 +29,16 @@ public class AstarTest {
 	}
 
 	@Test
+	public void takesTheShortestWayPastTwoPillars() {
+		short[][] map = { { 0, 0, 0 }, { 0, 1, 0 }, { 0, 0, 0 }, { 0, 0, 0 }, { 0, 1, 0 } };
+		int[][] path = Astar.toAstar(map, new int[] { 1, 0 }, new int[] { 0, 4 });
+		int steps = 0;
+		for (int i = 1; i < path.length; i++)
+			steps += Math.abs(path[i][0] - path[i - 1][0]) + Math.abs(path[i][1] - path[i - 1][1]);
+		assertEquals(5, steps);
+	}
+
+	@Test
 	public void enclosedGoalGivesNoPath() {
 		short[][] map = { { 0, 1, 0 }, { 1, 1, 0 }, { 0, 0, 0 } };
 		assertEquals(0, Astar.toAstar(map, new int[] { 2, 2 }, new int[] { 0, 0 }).length);

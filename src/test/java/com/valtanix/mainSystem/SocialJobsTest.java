@@ -256,6 +256,7 @@ public class SocialJobsTest {
 		content.sender = a.nick;
 		net().sendMsgFriend(b.id, content);
 		assertEquals(Lan.netTip2[18], tip());
+		assertEquals("sent today", 1, net().netCache.currentMessage);
 
 		login(b);
 		net().sendMsgList();
@@ -275,6 +276,24 @@ public class SocialJobsTest {
 		net().localMessage.delMessage(msg);
 		idle();
 		assertArrayEquals("deleted on the server too", new int[0], ids("msgList"));
+		net().localMessage.load();
+		assertNull("and in the saved list", net().localMessage.getMessage(msg));
+
+		login(a);
+		net().sendMsgFriend(b.id, content);
+		net().sendMsgFriend(b.id, content);
+		idle();
+		login(b);
+		net().sendMsgList();
+		idle();
+		assertEquals(2, rows("msgList").length);
+		net().localMessage.delAllMessage();
+		idle();
+		net().sendMsgList();
+		idle();
+		assertArrayEquals("all deleted on the server too", new int[0], ids("msgList"));
+		net().localMessage.load();
+		assertEquals(0, net().localMessage.getMessageID().length);
 	}
 
 	@Test
