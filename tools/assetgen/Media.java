@@ -26,10 +26,10 @@ class Media {
 	private static final String[] SOUNDS = { "Check", "Click", "Close", "Complete", "Event", "GetRare", "MenuStudy",
 			"MenuUP", "Message", "Open", "Question", "StaffUP", "TrainOver", "Login", "Game", "pick" };
 
-	/** Glyph order and cells of FairyNumber: glyph i is cut at x = 20 * i + THO_C[i], width THO[i]. */
+	/** Glyph order and cells of FairyNumber: glyph i is cut at x = 20 * i + GLYPH_OFFSET_X[i], width GLYPH_WIDTH[i]. */
 	private static final String DIGITS = "1234567890/''";
-	private static final int[] THO = { 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 13, 10, 5 };
-	private static final int[] THO_C = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 5, 0 };
+	private static final int[] GLYPH_WIDTH = { 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 13, 10, 5 };
+	private static final int[] GLYPH_OFFSET_X = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 5, 0 };
 
 	/** Help pages by tab (pages 1-4, 5-7, 8, 9-13 for language 1): title and text. */
 	private static final String[][] HELP = {
@@ -80,7 +80,7 @@ class Media {
 		g.setFont(face.deriveFont(Font.BOLD, 22f));
 		for (int i = 0; i < DIGITS.length(); i++) {
 			String s = DIGITS.substring(i, i + 1);
-			int x = 20 * i + THO_C[i] + (THO[i] - g.getFontMetrics().stringWidth(s)) / 2;
+			int x = 20 * i + GLYPH_OFFSET_X[i] + (GLYPH_WIDTH[i] - g.getFontMetrics().stringWidth(s)) / 2;
 			// dark rim first, so the yellow digit reads on light and dark panels
 			g.setColor(new Color(0x3A2A10));
 			for (int dx = -2; dx <= 2; dx += 2) {

@@ -586,7 +586,6 @@ public class RestMapManager implements SubSys, RestTimeListener {
      * Milliseconds in one day: 24 * 60 * 60 * 1000 = 86400000.
      */
     public long                         oneDay = 86400000L;
-    private int                         issss = 1;
 
     /**
      * Plain setter with no range check; expandMap uses the value as an index into
@@ -2392,10 +2391,10 @@ public void paint(Graphics g, float offx, float offy){
 				// Remaining hours = length + start - current hour. The value is then turned into
 				// tenths of a day, truncated. For example, 30 hours gives 30/24*10 = 12.5, cut to
 				// 12, shown as 1.2.
-				int Stime = foodManager.menuUpdata[selectMenuId][2] + foodManager.menuUpdata[selectMenuId][3] - RestTimeHandler.getInstance().getCurrentHour();
-				int year = (int) (Stime / 24.0f * 10.0f);
+				int remainHours = foodManager.menuUpdata[selectMenuId][2] + foodManager.menuUpdata[selectMenuId][3] - RestTimeHandler.getInstance().getCurrentHour();
+				int tenthsOfDay = (int) (remainHours / 24.0f * 10.0f);
 
-				middlePainter.drawString(g, year / 10.0f + " " + Lan.unitStr[5], (int) menuDetailArea3[3].x + width, (int) menuDetailArea3[3].centerY(), 6,
+				middlePainter.drawString(g, tenthsOfDay / 10.0f + " " + Lan.unitStr[5], (int) menuDetailArea3[3].x + width, (int) menuDetailArea3[3].centerY(), 6,
 						0xff464646, -1);
 
 				middlePainter.drawString(g, Lan.menuUpdata[2], (int) menuDetailArea3[9].centerX(), (int) menuDetailArea3[9].centerY(), 3,
@@ -7447,7 +7446,7 @@ public void PayMaterial() {
 			break;
 		case 2:
 			int startX = (int) shopArea[5].x;
-			int Syy = (int) shopArea[5].centerY();
+			int startY = (int) shopArea[5].centerY();
 			float k;
 			int off=0;
 			// Tabs sit 50 px apart, and every tab after the selected one is shifted 100 px right
@@ -7460,7 +7459,7 @@ public void PayMaterial() {
 				}else{					
 					k = shopTabArea[0].x + startX + i * 50;
 					if (Tool.inside(tx, ty, k+off, shopTabArea[0].y
-							+ Syy, shopTabArea[0].width,
+							+ startY, shopTabArea[0].width,
 							shopTabArea[0].height)) {
 						shopTabSelect = i;
 						if(shopTabSelect==0){

@@ -423,8 +423,7 @@ public class RestTask {
 				RestData.instance.checkFoodAchieve();
 				break;
 			case RestTask.Task_Type_UpdataRest:
-				int jboli = RestMapManager.instance.mission;
-				if(jboli > 0){
+				if(RestMapManager.instance.mission > 0){
 					finishTask();
 				}
 				break;

@@ -29,14 +29,14 @@ public class Business extends FairyPerson {
 
     public void goOnWork(int workOrder) {
         AniOri = -1;
-        int[][] mINs = handler.pathWay.getEnterRestWay()[0];
-        int[][] mIPs = handler.getMapPointEnter(mINs);
+        int[][] enterCells = handler.pathWay.getEnterRestWay()[0];
+        int[][] enterPoints = handler.getMapPointEnter(enterCells);
 
         // Each later workOrder starts one diagonal step further along (+38 x, -19 y), so several
         // visitors do not overlap.
-        setPosition(mIPs[0][0] + workOrder * 38, mIPs[0][1] - workOrder * 19);
+        setPosition(enterPoints[0][0] + workOrder * 38, enterPoints[0][1] - workOrder * 19);
         caleCell();
-        toWalktoGoal(mIPs);
+        toWalktoGoal(enterPoints);
 
         setActState(CUST_ENTER);
     }
@@ -86,8 +86,7 @@ public class Business extends FairyPerson {
     }
 
     public void leave() {
-        int[][] aINs = getMapPointLeave();
-        toWalktoGoal(aINs);
+        toWalktoGoal(getMapPointLeave());
         setActState(CUST_LEAVE);
     }
 

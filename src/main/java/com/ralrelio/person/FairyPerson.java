@@ -116,22 +116,21 @@ public class FairyPerson extends FairySprite {
     }
 
     public void leave() {
-        int[][] aINs = getMapPointLeave();
-        toWalktoGoal(aINs);
+        toWalktoGoal(getMapPointLeave());
     }
 
     public int[][] getMapPointLeave() {
         int[][][] allPathWay = handler.pathWay.getEnterRestWay();
 
-        int[][] mIPs = new int[allPathWay[0].length][2];
+        int[][] leavePoints = new int[allPathWay[0].length][2];
 
         // first entry path walked in reverse
-        for (int i = 0; i < mIPs.length; i++) {
+        for (int i = 0; i < leavePoints.length; i++) {
             // Writes the first entry path into the array back to front, so the walk starts inside
             // and ends at the entrance.
-            mIPs[mIPs.length - 1 - i] = CoreTran.getGeziPos(allPathWay[0][i][0], allPathWay[0][i][1]);
+            leavePoints[leavePoints.length - 1 - i] = CoreTran.getGeziPos(allPathWay[0][i][0], allPathWay[0][i][1]);
         }
-        return mIPs;
+        return leavePoints;
     }
 
     public boolean leave2() {
@@ -141,7 +140,7 @@ public class FairyPerson extends FairySprite {
         // with 3 exits and order 2, it tries 2, 0, 1.
         int order = Tool.getRandom(length);
         // 出去路径
-        int[][][] INs = handler.pathWay.getEnterRestWay();
+        int[][][] exitWays = handler.pathWay.getEnterRestWay();
         // 是否有找到路径
         boolean isFind = false;
         for (int i = 0; i < length; i++) {
@@ -151,7 +150,7 @@ public class FairyPerson extends FairySprite {
             }
 
             // The goal is the last cell of that exit's path.
-            boolean isfint = FindPath(new int[]{CellX, CellY}, INs[ord][INs[ord].length - 1]);
+            boolean isfint = FindPath(new int[]{CellX, CellY}, exitWays[ord][exitWays[ord].length - 1]);
             if (isfint) {
                 isFind = true;
                 break;

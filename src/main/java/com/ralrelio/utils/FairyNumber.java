@@ -16,22 +16,22 @@ public class FairyNumber {
     /**
      * Width of each glyph slice and the advance after drawing it, indexed like Numstr.
      */
-    private static int[] Tho = { 20,20,20,20,20,20,20,20,
+    private static int[] glyphWidth = { 20,20,20,20,20,20,20,20,
     	   20,20,13,10,5 };
     // 各字符在图片中的横向偏移修正
-    private static int[] ThoC = { 0,0,0,0,0,0,0,0,
+    private static int[] glyphOffsetX = { 0,0,0,0,0,0,0,0,
  	   0,0,3,5,0 };
     private static String Numstr = "1234567890/''";
     public FairyNumber() {
     	img0 = Tool.getImage(Sys.imgRoot+"number0.png");
-    	int length = Tho.length;
+    	int length = glyphWidth.length;
     	number0 = new Image[length];
     	int posx0 = 0;
     	int height0 = img0.getHeight();
     	for(int i=0;i<length;i++){
-    		// Glyph i starts at 20*i + ThoC[i]. For example, glyph 10, the slash, is cut from x
-    		// 203 with width 13.
-    		number0[i] = Image.createImage(img0,ThoC[i]+posx0,0,Tho[i],height0,0);
+    		// Glyph i starts at 20*i + glyphOffsetX[i]. For example, glyph 10, the slash, is cut
+    		// from x 203 with width 13.
+    		number0[i] = Image.createImage(img0,glyphOffsetX[i]+posx0,0,glyphWidth[i],height0,0);
     		posx0+=20;
     	}
     }
@@ -45,7 +45,7 @@ public class FairyNumber {
         	for(int i=0;i<length;i++){
         		int position = Numstr.indexOf((String) str.subSequence(i, i + 1));
         		if (position >= 0) {
-        			width+=Tho[position];
+        			width+=glyphWidth[position];
         		}
         	}
         }
@@ -57,7 +57,7 @@ public class FairyNumber {
                 // at x-26, x-6 and x+14. Characters missing from Numstr are skipped without
                 // advancing.
                 g.drawImage(number0[position],PosX-width/2,y,0);
-                PosX+=Tho[position];
+                PosX+=glyphWidth[position];
             }
         }
     }

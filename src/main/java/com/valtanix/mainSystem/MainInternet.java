@@ -74,7 +74,7 @@ public class MainInternet implements Runnable {
 	public UserMessage		userMessage;// own account
 
 	public FriendMessage	friendMessage;
-	public RestLogin.setMessage		userMsg;// pending profile update
+	public RestLogin.UserProfile		userMsg;// pending profile update
 	public User[]			friendList;							// friend list
 	private boolean			isLogined	= false;
 
@@ -192,7 +192,7 @@ public class MainInternet implements Runnable {
 	}
 
 	/* UpdataUserInfo */
-	public void sendInfoUpdata(RestLogin.setMessage setMsg, boolean isSpendCoins) {
+	public void sendInfoUpdata(RestLogin.UserProfile setMsg, boolean isSpendCoins) {
 		MainInternet.isSpendCoins = isSpendCoins;
 		this.userMsg = setMsg;
 		sendCMD(CMD_client_update_user_info.create(userMessage.user_id,

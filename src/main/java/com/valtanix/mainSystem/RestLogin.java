@@ -27,7 +27,7 @@ public class RestLogin {
 	public static final byte LOGIN_WAIT = 5;
 	private int loginLevel = LOGIN_COVERSELECT;
 
-	public setMessage user = new setMessage();
+	public UserProfile user = new UserProfile();
 
 	private int pushButId = -1;
 
@@ -789,7 +789,7 @@ public class RestLogin {
 		}
 	}
 
-	class setMessage {
+	class UserProfile {
 
 		public int user_icon;
 

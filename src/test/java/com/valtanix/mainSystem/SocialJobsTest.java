@@ -131,7 +131,7 @@ public class SocialJobsTest {
 	public void profileUpdate() throws Exception {
 		Player a = register(), b = register();
 		RestMain.login.openUserSet(net().userMessage, RestLogin.SET_TYPE_0);
-		RestLogin.setMessage set = RestMain.login.user;
+		RestLogin.UserProfile set = RestMain.login.user;
 		set.userNike = a.nick;
 		set.cafeName = "cafe" + b.nick;
 		net().sendInfoUpdata(set, false);

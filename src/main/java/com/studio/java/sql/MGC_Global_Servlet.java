@@ -10,9 +10,7 @@ public class MGC_Global_Servlet {
 	/**
 	 * The handlers' pool: pooled connections to the MariaDB database (see ConnectionPool).
 	 */
-	public class Temp extends ConnectionPool{
-	}
-	public Temp pool = new Temp();
+	public ConnectionPool pool = new ConnectionPool();
 	public static final boolean LOG_ON = false;
 
 	public static final String cafe_level = "cafe_level";

@@ -502,16 +502,16 @@ public class FairyFreeType extends FreeTypeFontGenerator{
 	}
 	
 	public void setColor(int rgb) {
-		float f1 = (float)((rgb>>16)&0xff)/255f;
-		float f2 = (float)((rgb>>8)&0xff)/255f;
-		float f3 = (float)((rgb>>0)&0xff)/255f;
+		float red = (float)((rgb>>16)&0xff)/255f;
+		float green = (float)((rgb>>8)&0xff)/255f;
+		float blue = (float)((rgb>>0)&0xff)/255f;
 		// The top byte is alpha. When it is 0 the colour is drawn fully opaque, so a plain
 		// 0xRRGGBB value is not invisible.
-		float f4 = (float)((rgb>>24)&0xff)/255f;
-		if(f4==0) {
-			f4 = 1;
+		float alpha = (float)((rgb>>24)&0xff)/255f;
+		if(alpha==0) {
+			alpha = 1;
 		}
-		bitmapFont.setColor(f1,f2,f3,f4);
+		bitmapFont.setColor(red,green,blue,alpha);
 	}
 	
 	public void drawString(Graphics g,String str,float px,float py,int anchor){
