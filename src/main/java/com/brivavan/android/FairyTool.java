@@ -24,14 +24,12 @@ public class FairyTool {
 	public static View getView(int layout) {
 		// Inflating with a null parent means the root layout's own layout params are not applied.
 		LayoutInflater lay = LayoutInflater.from(RestaurantActivity.instance);
-		View v = lay.inflate(layout, null);
-		return v;
+		return lay.inflate(layout, null);
 	}
 
 	public static View getMainView(int layout) {
 		LayoutInflater lay = LayoutInflater.from(RestaurantActivity.instance);
-		View v = lay.inflate(layout, null);
-		return v;
+		return lay.inflate(layout, null);
 	}
 
 	/**

@@ -9,7 +9,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
@@ -127,9 +126,7 @@ public abstract class CouponNetClient {
 	}
 
 	public DataOutputStream getDataOutputStream(HttpURLConnection conn) throws IOException {
-		OutputStream out = conn.getOutputStream();
-		DataOutputStream dou = new DataOutputStream(out);
-		return dou;
+		return new DataOutputStream(conn.getOutputStream());
 	}
 
 	public DataInputStream getDataInputStream(HttpURLConnection conn) throws IOException {

@@ -71,8 +71,7 @@ public class Tool {
 	 * 创建新的bitmap
 	 */
 	public static Bitmap createImage(int width, int height) {
-		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		return bitmap;
+		return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 	}
 
 	public static boolean vibrate(Activity activity, int time) {

@@ -106,16 +106,16 @@ public class TempPlayerr extends Actor {
 			int index = loadedActionFile.indexOf(fileName);
 			if (index != -1) {
 				//这部分TempPlayerr已经被加载
-				TempActionGroup ag = (TempActionGroup) loadedActionGroup.elementAt(index);
-				int sum = ((Integer) loadedActionFileSum.elementAt(index)).intValue();
+				TempActionGroup ag = loadedActionGroup.elementAt(index);
+				int sum = loadedActionFileSum.elementAt(index);
 				loadedActionFileSum.setElementAt(new Integer(sum + 1), index);
 				this.ag = ag;
 			} else {
 				index = loadedActionFile.indexOf(tFileName);
 				if (index != -1) {
 					//这部分TempPlayerr已经被加载,加载的是译本版
-					TempActionGroup ag = (TempActionGroup) loadedActionGroup.elementAt(index);
-					int sum = ((Integer) loadedActionFileSum.elementAt(index)).intValue();
+					TempActionGroup ag = loadedActionGroup.elementAt(index);
+					int sum = loadedActionFileSum.elementAt(index);
 					loadedActionFileSum.setElementAt(new Integer(sum + 1), index);
 					this.ag = ag;
 				}else {
@@ -169,8 +169,8 @@ public class TempPlayerr extends Actor {
 			int index = loadedActionFile.indexOf(fileName);
 			if (index != -1) {
 				//这部分TempPlayerr已经被加载
-				TempActionGroup ag = (TempActionGroup) loadedActionGroup.elementAt(index);
-				int sum = ((Integer) loadedActionFileSum.elementAt(index)).intValue();
+				TempActionGroup ag = loadedActionGroup.elementAt(index);
+				int sum = loadedActionFileSum.elementAt(index);
 				loadedActionFileSum.setElementAt(new Integer(sum + 1), index);
 				this.ag = ag;
 			} else {
@@ -529,7 +529,7 @@ public class TempPlayerr extends Actor {
 			Gdx.app.error("cat-engine", "===================================error occurs when clear the Playerr["
 					+ ag.path + "]");
 		} else {
-			int sum = ((Integer) loadedActionFileSum.elementAt(index)).intValue();
+			int sum = loadedActionFileSum.elementAt(index);
 			if (sum > 1) {
 				loadedActionFileSum.setElementAt(new Integer(sum - 1), index);
 			} else {
@@ -551,7 +551,7 @@ public class TempPlayerr extends Actor {
 			Gdx.app.error("cat-engine", "===================================error occurs when clear the Playerr["
 					+ ag.path + "]");
 		} else {
-			int sum = ((Integer) loadedActionFileSum.elementAt(index)).intValue();
+			int sum = loadedActionFileSum.elementAt(index);
 			if (sum > 1) {
 				loadedActionFileSum.setElementAt(new Integer(sum - 1), index);
 			} else {
@@ -599,7 +599,7 @@ public class TempPlayerr extends Actor {
 	 */
 	public static void clearAll() {
 		for (int i = 0; i < loadedActionGroup.size(); i++) {
-			((TempActionGroup) loadedActionGroup.get(i)).clear();
+			loadedActionGroup.get(i).clear();
 		}
 		loadedActionFile.removeAllElements();
 		loadedActionGroup.removeAllElements();

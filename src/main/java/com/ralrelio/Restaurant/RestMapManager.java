@@ -2433,7 +2433,6 @@ public void paint(Graphics g, float offx, float offy){
 						continue;
 					if (temp.getFosterId() == FosterId) {
 						drapter = new staffList();
-						drapter = new staffList();
 						drapter.player = gameui;
 						drapter.id = temp.playerId;
 						drapter.obj = temp;
@@ -12878,7 +12877,7 @@ public void PayMaterial() {
 
         int max = vStaff.size();
         if (id < max) {
-            suitStaff = (Staff) vStaff.get(id);
+            suitStaff = vStaff.get(id);
             head = suitStaff.player;
             int bodyId = suitStaff.selectBodyID;
             setBodyId(bodyId);
@@ -12896,7 +12895,7 @@ public void PayMaterial() {
         int max = vStaff.size();
         if (selectStaffId - 1 >= 0 && selectStaffId - 1 < max) {
             selectStaffId = selectStaffId - 1;
-            suitStaff = (Staff) vStaff.get(selectStaffId);
+            suitStaff = vStaff.get(selectStaffId);
             head = suitStaff.player;
             int bodyId = suitStaff.selectBodyID;
             setBodyId(bodyId);
@@ -12911,7 +12910,7 @@ public void PayMaterial() {
         int max = vStaff.size();
         if (selectStaffId + 1 >= 0 && selectStaffId + 1 < max) {
             selectStaffId = selectStaffId + 1;
-            suitStaff = (Staff) vStaff.get(selectStaffId);
+            suitStaff = vStaff.get(selectStaffId);
             head = suitStaff.player;
             int bodyId = suitStaff.selectBodyID;
             setBodyId(bodyId);
@@ -14202,7 +14201,7 @@ public void PayMaterial() {
 		public void setClip(Graphics g, float startX, float startY,
 				float endX, float endY) {
 			float width = endX - startX;
-			g.setClipF((float) startX, (float) startY, width, endY);
+			g.setClipF(startX, startY, width, endY);
 		}
 	}
 

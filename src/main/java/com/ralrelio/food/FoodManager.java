@@ -260,10 +260,10 @@ public class FoodManager implements Saveable {
         hang = 0;
         for (id = 0; id < FoodCount; id++) {
             if (FoodState[id] <= 0) {
-                UnHadFood[yin] = (byte) id;
+                UnHadFood[yin] = id;
                 yin++;
             } else {
-                HadFood[hang] = (byte) id;
+                HadFood[hang] = id;
                 hang++;
             }
 
@@ -581,7 +581,7 @@ public class FoodManager implements Saveable {
             int size = staff.size();
             // Every fostering staff with this id is stopped, not just the first one.
             for (int i = 0; i < size; i++) {
-                Staff temp = (Staff) staff.get(i);
+                Staff temp = staff.get(i);
                 if (temp.isFostering() && temp.getFosterId() == FosterId) {
                     temp.stopFoster();
                     System.out.println("取消研发  店员取消");
@@ -596,7 +596,7 @@ public class FoodManager implements Saveable {
             Vector<Staff> staff = RestMapManager.instance.baseMapManager.peronHandler.getStaffVector();
             int size = staff.size();
             for (int i = 0; i < size; i++) {
-                Staff temp = (Staff) staff.get(i);
+                Staff temp = staff.get(i);
                 if (temp.isFostering() && temp.getFosterId() == FosterId) {
                     temp.boostFoster();
                     System.out.println("立即完成  店员立即完成");
@@ -611,7 +611,7 @@ public class FoodManager implements Saveable {
             Vector<Staff> staff = RestMapManager.instance.baseMapManager.peronHandler.getStaffVector();
             int size = staff.size();
             for (int i = 0; i < size; i++) {
-                Staff temp = (Staff) staff.get(i);
+                Staff temp = staff.get(i);
                 if (temp.isFostering() && temp.getFosterId() == FosterId) {
                     System.out.println("获取剩余研发时间。。。  ");
                     int fosterTime = temp.getRemainFosterTime();

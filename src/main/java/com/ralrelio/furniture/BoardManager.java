@@ -137,7 +137,7 @@ public class BoardManager extends FurnitureManager {
 		// Only desks whose state is 1 are candidates.
 		Vector<Board> vBoard = new Vector<Board>();
 		Board board;
-		for (int i = (int) 0, size = addDeskBoard.size(); i < size; i++) {
+		for (int i = 0, size = addDeskBoard.size(); i < size; i++) {
 			board = addDeskBoard.get(i);
 			if (board.state == 1) {// 找到空闲的桌子
 				vBoard.add(board);
@@ -176,7 +176,7 @@ public class BoardManager extends FurnitureManager {
 	 */
 	public boolean isHave4Desk() {
 
-		for (int i = (int) 0, size = addDeskBoard.size(); i < size; i++) {
+		for (int i = 0, size = addDeskBoard.size(); i < size; i++) {
 			if (addDeskBoard.get(i) instanceof Board4) {// 如果是4人桌
 				return true;
 			}
@@ -189,7 +189,7 @@ public class BoardManager extends FurnitureManager {
 	 */
 	public Board getCellBoard(int baisCellx, int baisCelly) {
 		Board board;
-		for (int i = (int) 0, size = addDeskBoard.size(); i < size; i++) {
+		for (int i = 0, size = addDeskBoard.size(); i < size; i++) {
 			board = addDeskBoard.get(i);
 			// Matches the exact cell only; a desk is found only by the cell it was placed at.
 			if (board.CellX == baisCellx && board.CellY == baisCelly) {
@@ -203,7 +203,7 @@ public class BoardManager extends FurnitureManager {
 	 * 释放无主的桌子
 	 */
 	public void releaseDesk() {
-		for (int i = (int) 0, size = addDeskBoard.size(); i < size; i++) {
+		for (int i = 0, size = addDeskBoard.size(); i < size; i++) {
 			Board board = addDeskBoard.get(i);
 			board.takeNoMater();
 		}
@@ -218,7 +218,7 @@ public class BoardManager extends FurnitureManager {
 		dataBase.putInt(comfortValue);
 		int size = addDeskBoard.size();
 		dataBase.putInt(size);
-		for (int i = (int) 0; i < size; i++) {
+		for (int i = 0; i < size; i++) {
 			dataBase.putInt(addDeskBoard.get(i).BoardSite);
 			dataBase.putInt(addDeskBoard.get(i).ObjectId);
 			dataBase.putInt(addDeskBoard.get(i).playerId);
@@ -228,7 +228,7 @@ public class BoardManager extends FurnitureManager {
 	}
 
 	public void seatByBoardId() {
-		for (int i = (int) 0; i < addDeskBoard.size(); i++) {
+		for (int i = 0; i < addDeskBoard.size(); i++) {
 			addDeskBoard.get(i).seatById();
 		}
 	}
@@ -240,7 +240,7 @@ public class BoardManager extends FurnitureManager {
 		decValue = din.readInt();
 		comfortValue = din.readInt();
 		int size = din.readInt();
-		for (int i = (int) 0; i < size; i++) {
+		for (int i = 0; i < size; i++) {
 			int boardSite = din.readInt();
 			int boardId = din.readInt();
 			int playerId = din.readInt();
@@ -269,7 +269,7 @@ public class BoardManager extends FurnitureManager {
 	 */
 	public Board getDeskId(int id) {
 		Board board;
-		for (int i = (int) 0, size = addDeskBoard.size(); i < size; i++) {
+		for (int i = 0, size = addDeskBoard.size(); i < size; i++) {
 			if (addDeskBoard.get(i).ObjectId == id) {
 				board = addDeskBoard.get(i);
 

@@ -59,8 +59,8 @@ public class Decorate extends Furniture{
 			int hor = getFurnitureSpace()[0].length;
 			int line = getFurnitureSpace().length;
 			int[] direct = CoreTran.switchToDirect(CellX, CellY);// 获得左上角的直角错位值
-			for (int i = (int) 0; i < line; i++) {
-				for (int j = (int) 0; j < hor; j++) {
+			for (int i = 0; i < line; i++) {
+				for (int j = 0; j < hor; j++) {
 					// 循环点
 					int[] bais = CoreTran.switchToBias(direct[0] + j, direct[1]
 							+ i);

@@ -90,7 +90,7 @@ public class DecorateManager extends FurnitureManager {
 		dataBase.putInt(comfortValue);
 		int size = addDecFurn.size();
 		dataBase.putInt(size);
-		for (int i = (int) 0; i < size; i++) {
+		for (int i = 0; i < size; i++) {
 			Decorate temp = addDecFurn.get(i);
 			temp.save(dataBase);
 		}
@@ -101,7 +101,7 @@ public class DecorateManager extends FurnitureManager {
 		decValue = din.readInt();
 		comfortValue = din.readInt();
 		int size = din.readInt();
-		for (int i = (int) 0; i < size; i++) {
+		for (int i = 0; i < size; i++) {
 			// The -1 id is overwritten when load reads playerId.
 			Decorate temp = new Decorate(-1);
 			temp.load(din);

@@ -444,8 +444,7 @@ public class BaseMapManager {
 		int len = map.length;
 		for (int i = 0; i < len; i++) {
 			if (map[i] instanceof MapDecoLogicData) {
-				MapDecoLogicData pic = (MapDecoLogicData) map[i];
-				return pic;
+				return (MapDecoLogicData) map[i];
 			}
 		}
 

@@ -177,7 +177,7 @@ public class FairySprite extends FairyObject {
 		} else {
 			// An ori of 1-4 maps to the indexes 0-3 of standAniId.
 			AniOri = ori - 1;
-			player.setAction(standAniId[(int) AniOri], -1);
+			player.setAction(standAniId[AniOri], -1);
 		}
 	}
 

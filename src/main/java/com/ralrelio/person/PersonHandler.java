@@ -112,8 +112,7 @@ public class PersonHandler implements RestTimeListener
 	public TempPlayerr getStaffPlayerr(int Staff_Id, int headPlayId)
 	{
 		String path = Sys.spriteRoot + staff_PlayerStr[Staff_Id] + headPlayId;
-		TempPlayerr player = new TempPlayerr(path, true, true, false, true, Staff_Id, headPlayId, false, (byte) 0);
-		return player;
+		return new TempPlayerr(path, true, true, false, true, Staff_Id, headPlayId, false, (byte) 0);
 	}
 
 	public static void initBodyAnimation()
@@ -129,9 +128,7 @@ public class PersonHandler implements RestTimeListener
 	public static TempPlayerr getBodyAnimation(int bodyId)
 	{
 		String path = Sys.spriteRoot + TempPlayerr.body_Path[bodyId];
-		TempPlayerr player = new TempPlayerr(path, true, true, false, true, bodyId, 0, false, (byte) 3);
-
-		return player;
+		return new TempPlayerr(path, true, true, false, true, bodyId, 0, false, (byte) 3);
 	}
 
 	private SpriteManager sprite;

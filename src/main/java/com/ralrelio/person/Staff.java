@@ -243,8 +243,7 @@ public class Staff extends FairyPerson{
 	   return name;
 	}
 	public int getPrice(){
-		int price=LevelExp.datas[level-1].Money;
-		return price; 
+		return LevelExp.datas[level-1].Money;
 	}
 	public void giveUpTask(Board board){
 		if(waiterTask !=null && waiterTask.board==board ){

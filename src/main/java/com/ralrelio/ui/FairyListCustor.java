@@ -117,7 +117,7 @@ public class FairyListCustor extends FairyList{
             // Friction of 0.5 per frame toward zero; a fling of 20 stops after 40 frames.
             speedY=speedY+(speedY>0?-0.5f:0.5f);
             if(BufferPosY>0){
-                BufferPosY=(int) 0;
+                BufferPosY=0;
             }else if(BufferPosY<-Current*fontHeight+Area.height){
                 BufferPosY=(int) (-Current*fontHeight+Area.height);
             }
@@ -220,7 +220,7 @@ public class FairyListCustor extends FairyList{
                 BufferPosY=TpBufferPosY+(y-PressDownY);
             }
             if(BufferPosY>0){
-                BufferPosY=(int) 0;
+                BufferPosY=0;
             }else if(BufferPosY<-Current*fontHeight+Area.height){
                 BufferPosY=(int) (-Current*fontHeight+Area.height);
             }

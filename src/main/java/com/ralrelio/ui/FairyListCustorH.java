@@ -136,7 +136,7 @@ public class FairyListCustorH extends FairyList{
                 if(speedX>=0){speedX=0;}
             }
             if(BufferPosX>0){
-                BufferPosX=(int) 0;
+                BufferPosX=0;
             }else if(BufferPosX<-Current*fontHeight+Area.width){
                 BufferPosX=(int) (-Current*fontHeight+Area.width);
             }
@@ -234,7 +234,7 @@ public class FairyListCustorH extends FairyList{
                 return;
             }
             if(BufferPosX>0){
-                BufferPosX=(int) 0;
+                BufferPosX=0;
             }else if(BufferPosX<-Current*fontHeight+Area.width){
                 BufferPosX=(int) (-Current*fontHeight+Area.width);
             }

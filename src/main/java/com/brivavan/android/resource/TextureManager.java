@@ -135,8 +135,7 @@ public class TextureManager {
 				if (handle == null) {
 					return null;
 				}
-				Texture t = new Texture(handle, format, false);
-				return t;
+				return new Texture(handle, format, false);
 			} else {
 				FileHandle handle = CatFileReader.read(packagePath, mode);
 				if (handle == null) {
@@ -145,16 +144,14 @@ public class TextureManager {
 				// The image starts at the package's data offset plus the entry's own offset.
 				CatPackedTextureData data = new CatPackedTextureData(handle, dataOffset + offset, len, false,
 						format);
-				Texture t = new Texture(data);
-				return t;
+				return new Texture(data);
 			}
 		} else {
 			FileHandle handle = CatFileReader.read(name, mode);
 			if (handle == null) {
 				return null;
 			}
-			Texture t = new Texture(handle, format, false);
-			return t;
+			return new Texture(handle, format, false);
 		}
 	}
 
