@@ -1152,13 +1152,13 @@ public class RestMapManager implements SubSys, RestTimeListener {
 				// list, enters state 0 and, unless the cafe is only being reloaded, runs the
 				// start-of-game step.
 				if (RestGame.LoadingMode == 2) {
-					setState((byte) 19);
+					setState(STATE_FriendCafe);
 
 					pRecover();
 					System.out.println("读取好友记录");
 				} else {
 					initDecList();
-					setState((byte) 0);
+					setState(STATE_RUN);
 					if(!RestGame.isUpdataCafe){
 						showGameStart();
 					}
@@ -1961,7 +1961,7 @@ public void Fct_initPutDesk(){
 	decList.setShowBar(true, gameui.getFrame(129), gameui2PutDeskArea[8], true, gameui.getFrame(128), 13.6F);
 	decList.setListAdapter(dListItem, 105);
 	// State 4 is the one case in which setState neither pauses nor resumes.
-	setState((byte) 4);
+	setState(STATE_PUTDESK);
 }
 
 // returns the x row and y row of the three triangle corners (speed up, skill lower left, glamour lower right)
@@ -1982,7 +1982,7 @@ private float[][] caleTriangle(int speed, int skill, int glamour, float CentleX,
 }
 
 public void goBuyMenu(){
-	setState((byte) 2);
+	setState(STATE_SHOP);
 	// The four material counters are zeroed each time the shop opens, so amounts chosen earlier
 	// never carry over.
 	for (int z = 0; z < foodMatNum.length; z++) {
@@ -1993,7 +1993,7 @@ public void goBuyMenu(){
 }
 
 public void goBuyGold(){
-	setState((byte) 2);
+	setState(STATE_SHOP);
 	for (int z = 0; z < foodMatNum.length; z++) {
 		foodMatNum[z].setValue(0);
 	}
@@ -2006,8 +2006,8 @@ public void setState(byte state){
 	this.state = state;
 	// State 0 resumes, every other state except 4 pauses, and state 4 keeps whatever pause state
 	// was already in effect.
-	if (state != 4) {
-		if (state == 0) {
+	if (state != STATE_PUTDESK) {
+		if (state == STATE_RUN) {
 			pRecover();
 		} else {
 			pPause();
@@ -2021,26 +2021,26 @@ public void setState(byte state){
 @Override
 public void paint(Graphics g, float offx, float offy){
 	switch (state) {
-	case 0:
-	case 1:
-	case 2:
-	case 5:
-	case 6:
-	case 7:
-	case 8:
-	case 9:
-	case 10:
-	case 11:
-	case 12:
-	case 13:
-	case 14:
-	case 15:
-	case 16:
-	case 17:
-	case 18:
-	case 21:
-	case 22:
-	case 23:
+	case STATE_RUN:
+	case STATE_MENU:
+	case STATE_SHOP:
+	case STATE_SETTING:
+	case STATE_HELP:
+	case STATE_STAFF:
+	case STATE_AD:
+	case STATE_DETAIL:
+	case STATE_ACHIEVE:
+	case STATE_TASK:
+	case STATE_FINISHGOLD:
+	case STATE_REWARD:
+	case STATE_UNLOCKMENU:
+	case STATE_GRADE:
+	case STATE_BUSIN:
+	case STATE_GIFT:
+	case STATE_OFFLINEREWARD:
+	case STATE_RANK:
+	case STATE_MESSAGE:
+	case STATE_FRIEND:
 		// In these states, weather is drawn between the bottom and decoration layers during work
 		// time, and above the decoration layer outside work time.
 		baseMapManager.PaintBotLevel(g);
@@ -2052,7 +2052,7 @@ public void paint(Graphics g, float offx, float offy){
 			drawWeather(g);
 		}
 		break;
-	case 4:
+	case STATE_PUTDESK:
 		// In placement mode, weather is drawn only outside work time and always beneath the
 		// decoration layer.
 		baseMapManager.PaintBotLevel(g);
@@ -2073,7 +2073,7 @@ public void paint(Graphics g, float offx, float offy){
 			furn.paint(g);
 		}
 		break;
-	case 19:
+	case STATE_FriendCafe:
 		baseMapManager.PaintBotLevel(g);
 		if (!baseMapManager.peronHandler.isWorkTime()) {
 			drawWeather(g);
@@ -2717,7 +2717,7 @@ public void paint(Graphics g, float offx, float offy){
 		menuStudyStaff.player = gameui;
 		menuStudyStaff.id = staff.playerId;
 		menuStudyStaff.obj = staff;
-		this.setState((byte) 1);
+		this.setState(STATE_MENU);
 		lv1Select = 4;
 	}
 
@@ -2733,7 +2733,7 @@ public void paint(Graphics g, float offx, float offy){
 		this.updataResultStar = oldStar;
 		this.updataResultMenuId = selectMenuId;
 		currStarAni = 0;
-		this.setState((byte) 1);
+		this.setState(STATE_MENU);
 		lv1Select = 5;
 	}
 
@@ -2741,7 +2741,7 @@ public void paint(Graphics g, float offx, float offy){
 		if (instance.isFriendCafe()) {
 			return;
 		}
-		this.setState((byte) 1);
+		this.setState(STATE_MENU);
 		lv1Select = 1;
 		showMenuId = menuId;
 		gameui.setAction(1, -1);
@@ -2760,7 +2760,7 @@ public void paint(Graphics g, float offx, float offy){
 	public void showStaffDetails(Staff data, boolean showSunShine,
 			boolean isBackStaff) {
 		this.isBackStaff = isBackStaff;
-		this.setState((byte) 7);
+		this.setState(STATE_STAFF);
 		// The highlight effect depends on the staff: 5 stars plays action 1, otherwise
 		// headPlayerId 0 plays action 0, and anything else just ends the gameui animation without
 		// a sound.
@@ -3730,125 +3730,125 @@ public void PayMaterial() {
 		inform.paint(g);
 
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			drawGameUI(g);
 			break;
-		case 1:
+		case STATE_MENU:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawMenu(g);
 			break;
-		case 2:
+		case STATE_SHOP:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawShop(g);
 			break;
 
-		case 4:
+		case STATE_PUTDESK:
 			drawPutDesk(g);
 			break;
-		case 5:
+		case STATE_SETTING:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawSetting(g);
 			break;
-		case 6:
+		case STATE_HELP:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawHelp(g);
 			break;
-		case 7:
+		case STATE_STAFF:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawStaff(g);
 			break;
-		case 8:
+		case STATE_AD:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawAd(g);
 			break;
-		case 9:
+		case STATE_DETAIL:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawDetails(g);
 			break;
-		case 10:
+		case STATE_ACHIEVE:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawAchieve(g);
 			break;
-		case 11:
+		case STATE_TASK:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawTask(g);
 			break;
-		case 12:
+		case STATE_FINISHGOLD:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			break;
-		case 13:
+		case STATE_REWARD:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawReward(g);
 			break;
-		case 14:
+		case STATE_UNLOCKMENU:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawMenuUnlock(g);
 			break;
-		case 15:
+		case STATE_GRADE:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawGrade(g);
 			break;
-		case 16:
+		case STATE_BUSIN:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawBesiness(g);
 			break;
-		case 17:
+		case STATE_GIFT:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawGift(g);
 			break;
-		case 18:
+		case STATE_OFFLINEREWARD:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawOffLineReward(g);
 			break;
-		case 19:// friendcafe
+		case STATE_FriendCafe:// friendcafe
 			drawFriendCafe(g);
 			break;
-		case 21:
+		case STATE_RANK:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 			drawRank(g);
 			break;
-		case 22:
+		case STATE_MESSAGE:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
 
 			drawMessage(g);
 			break;
-		case 23:
+		case STATE_FRIEND:
 			drawGameUI(g);
 			g.setColor2D(0, 0, 0, 0.5f);
 			g.fillRect(0, 0, 2048, 2048);
@@ -4064,13 +4064,13 @@ public void PayMaterial() {
 	 */
 	private void caseOffLineReWard(float x, float y) {
 		if (offLineArea[0].contains(x, y)) {
-			setState((byte) 0);
+			setState(STATE_RUN);
 		}
 
 	}
 
 	private void showGift() {
-		setState((byte) 17);
+		setState(STATE_GIFT);
 	}
 
 	/**
@@ -4134,7 +4134,7 @@ public void PayMaterial() {
 	 */
 	private void caseGift(float x, float y) {
 		if (giftArea[7].contains(x, y)) {
-			setState((byte) 0);
+			setState(STATE_RUN);
 			DSound.play("Click.ogg");
 		} else if (giftArea[1].contains(x, y)) {
 			if (!isPaid) {
@@ -4150,7 +4150,7 @@ public void PayMaterial() {
 				restData.addDesk(4);
 				restData.addDec(0);
 				restData.addDec(0);
-				setState((byte) 0);
+				setState(STATE_RUN);
 				baseMapManager.peronHandler.rewardStaff();
 			}
 		}
@@ -4240,7 +4240,7 @@ public void PayMaterial() {
 		// If tutorial 8 has already played, the dealt cards go straight to state 16; otherwise the
 		// tutorial is started instead.
 		if(isPlayTutorial8){
-			setState((byte)16);
+			setState(STATE_BUSIN);
 		}else{
 			startTutorial8();
 		}
@@ -4478,7 +4478,7 @@ public void PayMaterial() {
 			public void ClickOk() {
 				// The qualified this reaches the enclosing manager from inside the anonymous
 				// listener.
-				RestMapManager.this.setState((byte) 15);
+				RestMapManager.this.setState(STATE_GRADE);
 			}
 
 			@Override
@@ -6852,7 +6852,7 @@ public void PayMaterial() {
 		if (Pause)
 			return;
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			RestTime.logic();
 
 			baseMapManager.Logic();
@@ -6862,7 +6862,7 @@ public void PayMaterial() {
 			caleEvent(0, 0, 5, null);
 
 			break;
-		case 19:
+		case STATE_FriendCafe:
 			RestTime.logic();
 			baseMapManager.Logic();
 			break;
@@ -6885,10 +6885,10 @@ public void PayMaterial() {
 			return;
 		}
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			baseMapManager.pointerDragged(x, y, pointer);
 			break;
-		case 4:
+		case STATE_PUTDESK:
 			if (!isClickHDD) {
 				int[] goal = CoreTran.TransToTilePos((int) (x), (int) (y));
 
@@ -6946,11 +6946,11 @@ public void PayMaterial() {
 			return;
 
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			baseMapManager.pointerPressed(x, y, pointer);
 			break;
 
-		case 4:
+		case STATE_PUTDESK:
 			// pPause is chosen when isClickHDD is set or a piece is held on its matching tab;
 			// otherwise pPause2 is chosen.
 			if (isClickHDD || board != null && putTabSelect == 0 || furn != null
@@ -6979,11 +6979,11 @@ public void PayMaterial() {
 			return;
 
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			baseMapManager.pointerReleased(x, y, pointer);
 			break;
 
-		case 4:
+		case STATE_PUTDESK:
 
 			if (isClickHDD) {
 				return;
@@ -7089,10 +7089,10 @@ public void PayMaterial() {
 		// While ShowEvent is set, every drag is ignored whatever the state.
 		if (ShowEvent) return;
 		switch (state) {
-			case 0:
+			case STATE_RUN:
 				baseMapManager.HUDPointerDragged(screenX, screenY, pointer);
 				break;
-			case 1:
+			case STATE_MENU:
 				if (lv1Select == -1) {
 					menuList.DragList((int) screenX, (int) screenY);
 				} else {
@@ -7120,7 +7120,7 @@ public void PayMaterial() {
 					}
 				}
 				break;
-			case 2:
+			case STATE_SHOP:
 				switch (shopTabSelect) {
 					case 0:
 						decDeskList.DragList((int) screenX, (int) screenY);
@@ -7144,7 +7144,7 @@ public void PayMaterial() {
 						break;
 				}
 				break;
-			case 7:
+			case STATE_STAFF:
 				// Views 0, 1 and 2 of this screen take no drag.
 				if (lv1Select != 0 && lv1Select != 1 && lv1Select != 2) {
 					if (lv1Select == -1) {
@@ -7156,7 +7156,7 @@ public void PayMaterial() {
 					}
 				}
 				break;
-			case 4:
+			case STATE_PUTDESK:
 				if (putTabSelect == 0) {
 
 					// Only one desk can be held at a time; while board is set, drags here do
@@ -7215,24 +7215,24 @@ public void PayMaterial() {
 					}
 				}
 				break;
-			case 10:
+			case STATE_ACHIEVE:
 				if (lv1Select == -1) {
 					achieveList.DragList((int) screenX, (int) screenY);
 				}
 				break;
-			case 13:
+			case STATE_REWARD:
 				rewardList.DragList((int) screenX, (int) screenY);
 				break;
-			case 21:
+			case STATE_RANK:
 				caseRankPointDragged(screenX, screenY);
 				break;
-			case 22:
+			case STATE_MESSAGE:
 				caseMessagePointDragged(screenX, screenY);
 				break;
-			case 23:
+			case STATE_FRIEND:
 				caseFriendPointDraged(screenX, screenY);
 				break;
-			case 5:
+			case STATE_SETTING:
 				// volume slider: music and sound are switched off at or below 10%
 				if (pressedMusic && screenY > gameui2SetArea[0].y && screenY < gameui2SetArea[0].bottom()) {
 					if (screenX < gameui2SetArea[0].x) screenX = gameui2SetArea[0].x;
@@ -7260,12 +7260,12 @@ public void PayMaterial() {
 					DSound.setSoundVolume(volume);
 				}
 				break;
-			case 11:
+			case STATE_TASK:
 				if (lv1Select == -1) {
 					taskList.DragList((int) screenX, (int) screenY);
 				}
 				break;
-			case 8:
+			case STATE_AD:
 				// One step size per package; SelectPayMatId must be 0 to 3.
 				int[] untils = {5000, 10000, 30000, 50000};
 				if (screenY > adArea[6].y && screenY < adArea[6].bottom()) {
@@ -7365,7 +7365,7 @@ public void PayMaterial() {
 		if (pressGameEvent(tx, ty))
 			return;
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			for (int i = 0; i < gameui2Area.length; i++) {
 				if (gameui2Area[i].contains(tx, ty)) {
 					putbutId = i;
@@ -7396,7 +7396,7 @@ public void PayMaterial() {
 					}
 			}
 			break;
-		case 1:
+		case STATE_MENU:
 			if (lv1Select == -1) {
 				// The list is pressed first so it can start scrolling, and fixed buttons are
 				// tested afterwards; areas 13 and 14 are checked only when area 0 misses.
@@ -7443,7 +7443,7 @@ public void PayMaterial() {
 				}
 			} 
 			break;
-		case 2:
+		case STATE_SHOP:
 			int startX = (int) shopArea[5].x;
 			int startY = (int) shopArea[5].centerY();
 			float k;
@@ -7523,7 +7523,7 @@ public void PayMaterial() {
 				DSound.play("Click.ogg");
 			}
 			break;
-		case 4:
+		case STATE_PUTDESK:
 			// While a desk or a decoration is being placed, only its four floating buttons
 			// respond. A miss breaks out, which also clears isClickHDD, and the toolbar and lists
 			// below are ignored.
@@ -7573,7 +7573,7 @@ public void PayMaterial() {
 					}
 			}
 			break;
-		case 5:
+		case STATE_SETTING:
 			// A press on the volume area returns early, so pressedMusic stays true and later
 			// movement can drag the slider; every other path reaches the end of this method and
 			// clears it.
@@ -7589,7 +7589,7 @@ public void PayMaterial() {
 					return;
 				}
 			break;
-		case 6:
+		case STATE_HELP:
 			for (int i = 0; i < helpArea.length; i++) {
 				if (helpArea[i].contains(tx, ty)) {
 					putbutId = i;
@@ -7598,7 +7598,7 @@ public void PayMaterial() {
 				}
 			}
 			break;
-		case 7:
+		case STATE_STAFF:
 			if (lv1Select == -1) {
 				staffList.PressDown((int) tx, (int) ty);
 				for (int i = 0; i < staffArea.length; i++)
@@ -7689,7 +7689,7 @@ public void PayMaterial() {
 			}
 			break;
 			
-		case 8:// 广告购买
+		case STATE_AD:// 广告购买
 			// Closing the ad screen acts on press rather than release and goes back to the screen
 			// saved in lastState.
 			if(shopArea[0].contains(tx, ty)){
@@ -7724,7 +7724,7 @@ public void PayMaterial() {
 				}
 			}			
 			break;
-		case 9:
+		case STATE_DETAIL:
 			if(detailsArea[13].contains(tx, ty)){
 				putbutId=13;
 				DSound.play("Click.ogg");
@@ -7753,12 +7753,12 @@ public void PayMaterial() {
 			}
 			break;
 		// 成就
-		case 10:
+		case STATE_ACHIEVE:
 			if (lv1Select == -1) {
 				// The achievements close button also acts on press: it returns to the main view
 				// and saves at once.
 				if(achieveRect[3].contains(tx, ty)){				
-					setState((byte)0);
+					setState(STATE_RUN);
 					DSound.play("Click.ogg");
 					saveGame();
 					return;
@@ -7773,7 +7773,7 @@ public void PayMaterial() {
 			}
 			break;
 		// 任务
-		case 11:
+		case STATE_TASK:
 			switch (lv1Select) {
 			case -1:// 任务列表
 				taskList.PressDown((int)tx, (int)ty);
@@ -7800,7 +7800,7 @@ public void PayMaterial() {
 			}			
 			break;
 		// 奖励
-		case 13:
+		case STATE_REWARD:
 			rewardList.PressDown((int)tx, (int)ty);
 			for (int i = 0; i < rewardRect.length; i++) {
 				if(rewardRect[i].contains(tx, ty)){
@@ -7810,7 +7810,7 @@ public void PayMaterial() {
 			}
 			break;
 			
-		case 14:// 解锁
+		case STATE_UNLOCKMENU:// 解锁
 			for (int i = 0; i < unLockRect.length; i++) {
 				if (unLockRect[i].contains(tx, ty)) {
 					putbutId = i;
@@ -7820,7 +7820,7 @@ public void PayMaterial() {
 				}
 			}
 			break;
-		case 16:
+		case STATE_BUSIN:
 			for (int i = 0; i < businRect.length; i++) {
 				if (businRect[i].contains(tx, ty)) {
 					putbutId = i;
@@ -7829,7 +7829,7 @@ public void PayMaterial() {
 				}
 			}
 			break;
-		case 19:
+		case STATE_FriendCafe:
 			for (int i = 0; i < friendUiRect.length; i++) {
 				if (friendUiRect[i].contains(tx, ty)) {
 					putbutId = i;
@@ -7838,13 +7838,13 @@ public void PayMaterial() {
 				}
 			}
 			break;
-		case 21:
+		case STATE_RANK:
 			caseRankPointPressed(tx, ty);
 			break;
-		case 22:
+		case STATE_MESSAGE:
 			caseMessagePointPressed( tx, ty);
 			break;
-		case 23:
+		case STATE_FRIEND:
 			caseFriendPointPressed( tx, ty);
 			break;	
 		}
@@ -7861,7 +7861,7 @@ public void PayMaterial() {
 	 */
 	private void case_runEvent(float tx, float ty,int pointer) {
 		if (gameui2Area[6].contains(tx, ty) && putbutId == 6) {// 商城
-			setState((byte) 2);
+			setState(STATE_SHOP);
 			// Opening the shop clears the quantities left from an earlier visit, just as a tab
 			// switch does.
 			for (int z = 0; z < foodMatNum.length; z++) {
@@ -7871,18 +7871,18 @@ public void PayMaterial() {
 			isClickHDD = true;
 			RestMain.instance.tutorial.nextActionId((byte) 0);
 		} else if (gameui2Area[12].contains(tx, ty) && putbutId == 12) {// 设置
-			setState((byte) 5);
+			setState(STATE_SETTING);
 			pPause();
 			isClickHDD = true;
 		} else if (gameui2Area[0].contains(tx, ty) && putbutId == 0) {// 任务
 			Fct_UpdataTaskList();
-			setState((byte) 11);
+			setState(STATE_TASK);
 			pPause();
 			isClickHDD = true;
 			RestMain.instance.tutorial.nextActionId((byte) 0);
 		}
 		else if (gameui2Area[16].contains(tx, ty) && putbutId == 16) {// 帮助
-			setState((byte) 6);
+			setState(STATE_HELP);
 		}else if (gameui2Area[15].contains(tx, ty) && putbutId == 15) {// 分享
 			//check task
 			RestTask.instance.checkTaskFinish(26, -1);
@@ -7906,19 +7906,19 @@ public void PayMaterial() {
 			// 菜单被展开
 			if (isOpenMenu == 1) {
 				if (menuArea2[1].contains(tx, ty)) {// 菜式
-					setState((byte) 1);
+					setState(STATE_MENU);
 					curMenuAniFrame=-1;
 					pPause();
 					isClickHDD = true;
 				} else if (menuArea2[2].contains(tx, ty)) {// 员工
 					Fct_UpdataStaffList(baseMapManager.peronHandler.getStaffVector(), (byte)-1);
-					setState((byte) 7);
+					setState(STATE_STAFF);
 					pPause();
 					isClickHDD = true;
 					RestMain.instance.tutorial.nextActionId((byte) 0);
 				} else if (menuArea2[3].contains(tx, ty)) {// 桌子
 					Fct_initPutDesk();
-					setState((byte) 4);
+					setState(STATE_PUTDESK);
 					isChangeDesk = false;
 					pPause();
 					isClickHDD = true;
@@ -7935,7 +7935,7 @@ public void PayMaterial() {
 								adPayNum[i][j].setValue(0);
 							}
 						}
-						setState((byte) 8);
+						setState(STATE_AD);
 						startTutorial1();
 						pPause();
 					}else{
@@ -7944,12 +7944,12 @@ public void PayMaterial() {
 					isClickHDD = true;
 				}
 				else if (menuArea2[5].contains(tx, ty)) {
-					setState((byte) 9);
+					setState(STATE_DETAIL);
 					pPause();
 					isClickHDD = true;
 				} else if (menuArea2[6].contains(tx, ty)) {// 成就
 					Fct_UpdataAchieveList();
-					setState((byte) 10);
+					setState(STATE_ACHIEVE);
 					pPause();
 					isClickHDD = true;
 				} 
@@ -7989,21 +7989,21 @@ public void PayMaterial() {
 		if (releaseGameEvent(tx, ty))
 			return;
 		switch (state) {
-		case 0:
+		case STATE_RUN:
 			case_runEvent(tx, ty, pointer);
 			break;
-		case 1:
+		case STATE_MENU:
 			case_runMenu(tx, ty, pointer);
 			break;
-		case 2:
+		case STATE_SHOP:
 			case_runShop(tx, ty);
 			break;
-		case 4:
+		case STATE_PUTDESK:
 			case_runPutDesk(tx, ty);
 			break;
-		case 5:// 设置: 0 is the volume slider, dragged in HUDPointerDragged
+		case STATE_SETTING:// 设置: 0 is the volume slider, dragged in HUDPointerDragged
 			if (isReleaseIn(gameui2SetArea[2], tx, ty)) {// 继续游戏
-				setState((byte) 0);
+				setState(STATE_RUN);
 			} else if (isReleaseIn(gameui2SetArea[3], tx, ty)) {// 保存
 				saveGame();
 				RestMain.instance.handler.showToast(Lan.SaveContext[1]);
@@ -8022,9 +8022,9 @@ public void PayMaterial() {
 				}
 			}
 			break;
-		case 6:// 帮助: 1/2 turn the page, 3..6 are the tabs, 7 closes
+		case STATE_HELP:// 帮助: 1/2 turn the page, 3..6 are the tabs, 7 closes
 			if (isReleaseIn(helpArea[7], tx, ty)) {
-				setState((byte) 0);
+				setState(STATE_RUN);
 			} else if (isReleaseIn(helpArea[1], tx, ty) && helpPage > 0) {
 				switchHelpPage(helpPage - 1);
 			} else if (isReleaseIn(helpArea[2], tx, ty) && helpPage < helpFlag[helpFlag.length - 1] - 1) {
@@ -8037,17 +8037,17 @@ public void PayMaterial() {
 				}
 			}
 			break;
-		case 7:
+		case STATE_STAFF:
 			case_runStaff(tx, ty);
 			break;
-		case 8:// 广告: closing acts on press
+		case STATE_AD:// 广告: closing acts on press
 			if (isReleaseIn(adArea[5], tx, ty)) {// 开始广告
 				restData.addAdPay(new int[] { adPayNum[SelectPayMatId][0].getValue(), adPayNum[SelectPayMatId][1].getValue() },
 						SelectPayMatId);
 				setState(lastState);
 			}
 			break;
-		case 9:// 统计: 13..15 pick the chart, 1/2 the month, 30/31 the year
+		case STATE_DETAIL:// 统计: 13..15 pick the chart, 1/2 the month, 30/31 the year
 			for (int i = 0; i < 3; i++) {
 				if (isReleaseIn(detailsArea[13 + i], tx, ty)) {
 					waveLineKind = (byte) i;
@@ -8062,10 +8062,10 @@ public void PayMaterial() {
 			} else if (isReleaseIn(detailsArea[31], tx, ty)) {
 				isLastYear = true;
 			} else if (isReleaseIn(detailsArea[16], tx, ty)) {
-				setState((byte) 0);
+				setState(STATE_RUN);
 			}
 			break;
-		case 10:// 成就: closing acts on press
+		case STATE_ACHIEVE:// 成就: closing acts on press
 			if (lv1Select == -1) {
 				int row = achieveList.PressUp((int) tx, (int) ty);
 				if (row != -1) {
@@ -8082,7 +8082,7 @@ public void PayMaterial() {
 				lv1Select = -1;
 			}
 			break;
-		case 11:// 任务
+		case STATE_TASK:// 任务
 			if (lv1Select == -1) {
 				int row = taskList.PressUp((int) tx, (int) ty);
 				if (row != -1 && row < sortTask.length) {
@@ -8096,13 +8096,13 @@ public void PayMaterial() {
 						lv1Select = 1;
 					}
 				} else if (isReleaseIn(taskArea[1], tx, ty)) {// 返回
-					setState((byte) 0);
+					setState(STATE_RUN);
 				}
 			} else if (isReleaseIn(taskDetailsArea[5], tx, ty)) {
 				lv1Select = -1;
 			}
 			break;
-		case 13:// 每日奖励
+		case STATE_REWARD:// 每日奖励
 			rewardList.PressUp((int) tx, (int) ty);
 			if (isReleaseIn(rewardRect[1], tx, ty)) {
 				obtainsReward();
@@ -8112,30 +8112,30 @@ public void PayMaterial() {
 				rewardList.nextList(-22);
 			}
 			break;
-		case 14:
+		case STATE_UNLOCKMENU:
 			pressUnLockMenu(tx, ty);
 			break;
-		case 15:// 评选: panel -1 animates itself into panel 0
+		case STATE_GRADE:// 评选: panel -1 animates itself into panel 0
 			if (lv1Select == 0 && isReleaseIn(grade2Rect[14], tx, ty)) {
 				// One star image (frame 146 + gradeStar) per 80 points of the total, which is at most 400.
 				gradeStar = Math.min((synGradeScore[0] + synGradeScore[1] + synGradeScore[2]) / 80, 4);
 				lv1Select = 1;
 			} else if (lv1Select == 1 && isReleaseIn(grade3Rect[3], tx, ty)) {
 				lastSynGradeScore = synGradeScore.clone();
-				setState((byte) 0);
+				setState(STATE_RUN);
 				saveGame();
 			}
 			break;
-		case 16:
+		case STATE_BUSIN:
 			case_runBesiness(tx, ty);
 			break;
-		case 17:
+		case STATE_GIFT:
 			caseGift(tx, ty);
 			break;
-		case 18:
+		case STATE_OFFLINEREWARD:
 			caseOffLineReWard(tx, ty);
 			break;
-		case 19:// 好友餐厅: 3 likes and 2 dislikes, as drawFriendCafe labels them
+		case STATE_FriendCafe:// 好友餐厅: 3 likes and 2 dislikes, as drawFriendCafe labels them
 			if (isReleaseIn(friendUiRect[0], tx, ty)) {// 回家
 				RestGame.startLoading3();
 			} else if (isReleaseIn(friendUiRect[2], tx, ty)) {
@@ -8146,13 +8146,13 @@ public void PayMaterial() {
 				MainInternet.instance.sendFriendAdd(MainInternet.instance.friendMessage.user_id);
 			}
 			break;
-		case 21:
+		case STATE_RANK:
 			caseRankPointReleased(tx, ty);
 			break;
-		case 22:
+		case STATE_MESSAGE:
 			caseMessagePointReleased(tx, ty);
 			break;
-		case 23:
+		case STATE_FRIEND:
 			caseFriendPointReleased(tx, ty);
 			break;
 		}
@@ -8205,7 +8205,7 @@ public void PayMaterial() {
 			expandMap();
 			RestMain.instance.tutorial.nextActionId((byte) 3);
 		} else if (isReleaseIn(gameui2PutDeskArea[3], tx, ty)) {// OK
-			setState((byte) 0);
+			setState(STATE_RUN);
 			saveGame();
 			RestMain.instance.tutorial.nextActionId((byte) 0);
 		} else if (isReleaseIn(gameui2PutDeskArea[4], tx, ty)) {// 商店
@@ -8253,7 +8253,7 @@ public void PayMaterial() {
 				storePage = 0;
 				lv1Select = 0;
 			} else if (isReleaseIn(staffArea[6], tx, ty)) {// 返回
-				setState((byte) 0);
+				setState(STATE_RUN);
 				RestMain.instance.tutorial.nextActionId((byte) 0);
 			}
 			break;
@@ -8274,7 +8274,7 @@ public void PayMaterial() {
 				} else if (isBackStaff) {
 					lv1Select = 4;
 				} else {
-					setState((byte) 0);
+					setState(STATE_RUN);
 				}
 				RestMain.instance.tutorial.nextActionId((byte) 0);
 			}
@@ -8476,7 +8476,7 @@ public void PayMaterial() {
 				}
 			});
 		} else if (isReleaseIn(businRect[0], tx, ty)) {
-			setState((byte) 0);
+			setState(STATE_RUN);
 		}
 	}
 
@@ -8577,7 +8577,7 @@ public void PayMaterial() {
                 // Reached even after buttons 13 or 14 were tested, so a touch lying in both the
                 // close area and a button does both; closing returns to state 0 and saves.
                 if (menuArea[0].contains(px, py)) {
-                    setState((byte) 0);
+                    setState(STATE_RUN);
                     saveGame();
                 }
             }
@@ -8706,13 +8706,13 @@ public void PayMaterial() {
                 DSound.play("Click.ogg");
                 menuStudyStaff = null;
             } else if (menuDetailArea3[10].contains(px, py)) {
-                setState((byte) 0);
+                setState(STATE_RUN);
                 menuStudyStaff = null;
                 DSound.play("Click.ogg");
             }
         } else if (lv1Select == 5) {
             if (menuResultArea[4].contains(px, py)) {
-                setState((byte) 0);
+                setState(STATE_RUN);
                 menuStudyStaff = null;
                 DSound.play("Click.ogg");
             }
@@ -8728,12 +8728,12 @@ public void PayMaterial() {
             // Where back goes depends on how the shop was entered: 4 re-runs desk placement, 16
             // returns to state 16, and anything else goes to state 0 with a save and a tutorial
             // step.
-            if (lastState == 4) {
+            if (lastState == STATE_PUTDESK) {
                 Fct_initPutDesk();
-            } else if (lastState == 16) {
-                setState((byte) 16);
+            } else if (lastState == STATE_BUSIN) {
+                setState(STATE_BUSIN);
             } else {
-                setState((byte) 0);
+                setState(STATE_RUN);
                 saveGame();
                 RestMain.instance.tutorial.nextActionId((byte) 0);
             }
@@ -9161,7 +9161,7 @@ public void PayMaterial() {
 			board.keepBoardCon();
 		}
 		this.board.setState((byte)7);
-		setState((byte)4);
+		setState(STATE_PUTDESK);
 		pPause();
 		putTabSelect=0;
 	}
@@ -9169,7 +9169,7 @@ public void PayMaterial() {
 	public void setDragDec(Decorate deco,boolean isPuted){//拖动摆设
 		furn=deco;
 		if(isPuted)baseMapManager.decorateManager.removeBoard(furn);
-		setState((byte)4);
+		setState(STATE_PUTDESK);
 		pPause();
 		putTabSelect=1;
 	}
@@ -9206,7 +9206,7 @@ public void PayMaterial() {
 
 	public void finishGoal(){
 		RestMain.instance.snow.setWeather(true);
-		setState((byte)12);
+		setState(STATE_FINISHGOLD);
 		RestMain.tip.ShowTip(Lan.finish+" "+Lan.taskText[0], new TipListener(){
 
 			@Override
@@ -9216,7 +9216,7 @@ public void PayMaterial() {
 
 			@Override
 			public void ClickOk() {
-				setState((byte)0);
+				setState(STATE_RUN);
 				RestMain.instance.snow.setWeather(false);
 			}
 
@@ -9802,7 +9802,7 @@ public void PayMaterial() {
 			unlockStaff = temp;
 			// pressUnLockMenu undoes both the pause and the state change.
 			pPause();
-			setState((byte) 14);
+			setState(STATE_UNLOCKMENU);
 		}
 	}
 
@@ -9849,7 +9849,7 @@ public void PayMaterial() {
 		if (unLockRect[2].contains(x, y)) {
 			RestMain.tip.ShowTip(Lan.unLock + Menu.datas[MenuUnlock.datas[curMenuUnlockTime].Menu].Name + ".", null, 2, (byte) 1);
 			foodManager.openFoodState(MenuUnlock.datas[curMenuUnlockTime].Menu);
-			setState((byte) 0);
+			setState(STATE_RUN);
 			pRecover();
 		}
 	}
@@ -9897,7 +9897,7 @@ public void PayMaterial() {
 	 */
 	public void enterDeskStore() {
 		pPause();
-		setState((byte) 1);
+		setState(STATE_MENU);
 	}
 
 	/**
@@ -10777,7 +10777,7 @@ public void PayMaterial() {
 
         rewardList.setListAdapter(list, 148);
 
-        setState((byte) 13);
+        setState(STATE_REWARD);
 
         System.out.println("setState ===   STATE_REWARD");
 
@@ -10799,7 +10799,7 @@ public void PayMaterial() {
 
                 restData.addGold(dailyreward.datas[rewardRewayDay - 1].Number, (byte) -1);
 
-                setState((byte) 0);
+                setState(STATE_RUN);
 
             } else if (dailyreward.datas[rewardRewayDay - 1].Type == 2) {
 
@@ -10807,7 +10807,7 @@ public void PayMaterial() {
 
                 restData.addCouponFree(dailyreward.datas[rewardRewayDay - 1].Number);
 
-                setState((byte) 0);
+                setState(STATE_RUN);
 
             } else if (dailyreward.datas[rewardRewayDay - 1].Type == 3) {
 
@@ -10817,7 +10817,7 @@ public void PayMaterial() {
 
                 // For a staff reward the state is reset before the new staff member is created and
                 // hired.
-                setState((byte) 0);
+                setState(STATE_RUN);
 
                 Staff temp = baseMapManager.peronHandler.rewardStaff2();
 
@@ -11283,7 +11283,7 @@ public void PayMaterial() {
 
                 restData.spendGold(salary, (byte) -1);
 
-                setState((byte) 18);
+                setState(STATE_OFFLINEREWARD);
 
                 clearState();
 
@@ -11468,7 +11468,7 @@ public void PayMaterial() {
         cafeRank.setListAdapter(adapters, 45);
         cafeRank.setShowBar(true, gameui.getFrame(73), rankRect[3], false, null, 0.0F);
 
-        setState((byte) 21);
+        setState(STATE_RANK);
         // Like data selects tab 1 and visit data tab 0, matching the buttons on release, where
         // rankRect[1] requests likes and rankRect[0] visits.
         if (type == 0) {
@@ -11500,7 +11500,7 @@ public void PayMaterial() {
         cafeRank.setListAdapter(adapters, 45);
         cafeRank.setShowBar(true, gameui.getFrame(73), rankRectRandom[1], false, null, 0.0F);
 
-        setState((byte) 21);
+        setState(STATE_RANK);
         lv1Select = 2;
     }
 
@@ -11609,7 +11609,7 @@ public void PayMaterial() {
         // Closing needs both the press and the release inside rankRect[4]; it returns to state 0
         // without passing the release to the list.
         if (rankRect[4].contains(x, y) && putbutId == 4) {
-            setState((byte) 0);       
+            setState(STATE_RUN);       
         } else {
             // PressUp gives the released row index or -1. The hit test goes through the first
             // adapter's PointEvent at the recorded press point, while the visit request uses the
@@ -11679,7 +11679,7 @@ public void PayMaterial() {
         msgList = new FairyListCustor(messageRect[0]);
         msgList.setListAdapter(adapters, 85);
         msgList.setShowBar(true, gameui.getFrame(73), messageRect[1], false, null, 0.0F);
-        setState((byte) 22);
+        setState(STATE_MESSAGE);
         lv1Select = 0;
 	}
 
@@ -11703,7 +11703,7 @@ public void PayMaterial() {
         friendList = new FairyListCustor(friendListRect[0]);
         friendList.setListAdapter(adapters, 80);
         friendList.setShowBar(true, gameui.getFrame(73), friendListRect[3], false, null, 0.0F);
-        setState((byte) 22);
+        setState(STATE_MESSAGE);
         lv1Select = 3;
     }
 
@@ -12135,7 +12135,7 @@ public void PayMaterial() {
 			} else if (messageRect[5].contains(fx, fy)) {
 				// Leaving the message center resets the state, then scans local messages and
 				// passes whether any is still unread to showMessageip.
-				setState((byte) 0);
+				setState(STATE_RUN);
 				Message[] msg = MainInternet.instance.localMessage
 						.getMessageList();
 				boolean ishaveUnRead = false;
@@ -12303,7 +12303,7 @@ public void PayMaterial() {
 
 			// After showing the list the subsystem moves to state 23 and the message screen
 			// selector is reset to the list view.
-			this.setState((byte) 23);
+			this.setState(STATE_FRIEND);
 			lv1Select = 0;
 		}
 	}
@@ -12396,7 +12396,7 @@ public void PayMaterial() {
             friendList.setListAdapter(suits, 75);
             friendList.setShowBar(true, gameui.getFrame(73), friendRect[7], false,
                     null, 0.0F);
-            setState((byte) 23);
+            setState(STATE_FRIEND);
             lv1Select = 1;
         }
     }
@@ -12539,7 +12539,7 @@ public void PayMaterial() {
      */
     public void caseFriendPointReleased(float x, float y) {
         if (friendRect[0].contains(x, y) && putbutId == 0) {//返回
-            setState((byte) 0);
+            setState(STATE_RUN);
         } else if (friendRect[2].contains(x, y) && putbutId == 2) {//好友列表
             // Asks for the friend list with the same state code 23 that the request view sets.
             MainInternet.instance.sendFriendGetList((byte) 23);

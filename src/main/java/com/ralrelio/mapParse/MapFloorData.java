@@ -35,7 +35,7 @@ public class MapFloorData extends FairyMap {
 		// In state 4 the greet cells and the take-menu cell are tinted red at 20% alpha. Their
 		// stored {x, y} pairs are passed in swapped order to match drawBlock's (i, j) use. The
 		// colour is reset to opaque white afterwards.
-		if(RestMapManager.instance.state == 4){
+		if(RestMapManager.instance.state == RestMapManager.STATE_PUTDESK){
 			int[][] greetCell = BaseMapManager.instance.peronHandler.getGreetPos();
 			for(int i = 0; i < greetCell.length; i++){
 				g.setColor(1, 0, 0, 0.2f);
