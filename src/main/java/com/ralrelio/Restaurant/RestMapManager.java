@@ -7173,8 +7173,8 @@ public void PayMaterial() {
 								// Only desk types 3 and 4 create a board; any other type leaves
 								// board null. oldDesk false marks the piece as newly taken rather
 								// than one already placed.
-								if (Forniture_desk.datas[id].Type == 3) {
-									board = new Board2(id, (byte) 0);
+								if (Forniture_desk.datas[id].Type == DESK_2) {
+									board = new Board2(id, Board.TYPE_LEFTRIGHT);
 									board.setCell(10, 10);
 
 									restData.useDesk(id);
@@ -7182,8 +7182,8 @@ public void PayMaterial() {
 									oldDesk = false;
 									isClickHDD = false;
 								}
-								if (Forniture_desk.datas[id].Type == 4) {
-									board = new Board4(id, (byte) 0);
+								if (Forniture_desk.datas[id].Type == DESK_4) {
+									board = new Board4(id, Board.TYPE_LEFTRIGHT);
 									board.setCell(10, 10);
 
 									restData.useDesk(id);
@@ -9160,7 +9160,7 @@ public void PayMaterial() {
 			baseMapManager.boardManager.removeBoard(board);
 			board.keepBoardCon();
 		}
-		this.board.setState((byte)7);
+		this.board.setState(Board.BOARD_PUT);
 		setState(STATE_PUTDESK);
 		pPause();
 		putTabSelect=0;
@@ -9186,7 +9186,7 @@ public void PayMaterial() {
 					this.restData.addDesk(board.playerId);
 				}
 			}
-			board.setState((byte)1);
+			board.setState(Board.BOARD_FREE);
 			board=null;
 			
 		}else if(furn!=null&&putTabSelect==1){//放置摆设

@@ -74,7 +74,7 @@ public class RestaurantSys implements RestTimeListener {
 					// customer.
 					if (Desk != null) {
 						Desk.clear();
-						Desk.setState((byte) 2);
+						Desk.setState(Board.BOARD_ORDER);
 						customer.FindDesk(Desk);
 					} else {
 						// A customer who already queued and still finds no desk leaves instead of

@@ -82,11 +82,11 @@ public class Board2 extends Board {
 		if (state == BOARD_PUT) {
 			// Rotating is only allowed while being placed; the anchor cell moves one step
 			// (direction 2 or 6) so the turned desk stays over roughly the same spot.
-			type = (type == 0) ? TYPE_UPDOWN : TYPE_LEFTRIGHT;
-			if (type == 0) {
+			type = (type == TYPE_LEFTRIGHT) ? TYPE_UPDOWN : TYPE_LEFTRIGHT;
+			if (type == TYPE_LEFTRIGHT) {
 				int[] offCell = CoreTran.GetNearCell(CellX, CellY, 2);
 				setCell(offCell[0], offCell[1]);
-			} else if (type == 1) {
+			} else if (type == TYPE_UPDOWN) {
 				int[] offCell = CoreTran.GetNearCell(CellX, CellY, 6);
 				setCell(offCell[0], offCell[1]);
 			}

@@ -45,7 +45,7 @@ public class Board4 extends Board {
 		// Cell placement must run first so chairs and serve points are built from the new anchor
 		// cell.
 		super.setCell(cellx, celly);
-		if (type == 0) {
+		if (type == TYPE_LEFTRIGHT) {
 			this.setFurnitureSpace(desk1_space1);
 			this.menuPos = player.getFrame(2).getReformedCollisionAreas(0, 0);
 			// 桌子左右两边
@@ -102,17 +102,17 @@ public class Board4 extends Board {
 	@Override
 	public void switchState() {
 		// Rotation is allowed only in state 7; in any other state the call does nothing.
-		if (state != 7)
+		if (state != BOARD_PUT)
 			return;
 		// The type flips before setCell runs, so setCell builds the layout for the new
 		// orientation.
-		type = type == 0 ? (byte) 1 : (byte) 0;
-		if (type == 0) {
+		type = type == TYPE_LEFTRIGHT ? TYPE_UPDOWN : TYPE_LEFTRIGHT;
+		if (type == TYPE_LEFTRIGHT) {
 			// The anchor moves in direction 2 when going to type 0 and in direction 6 when going
 			// to type 1.
 			int[] offCell = CoreTran.GetNearCell(CellX, CellY, 2);
 			setCell(offCell[0], offCell[1]);
-		} else if (type == 1) {
+		} else if (type == TYPE_UPDOWN) {
 			int[] offCell = CoreTran.GetNearCell(CellX, CellY, 6);
 			setCell(offCell[0], offCell[1]);
 		}
@@ -123,7 +123,7 @@ public class Board4 extends Board {
 		this.food = food;
 		this.headId = headId;
 		// The state is set before customers start eating.
-		setState((byte) 5);
+		setState(BOARD_EAT);
 		int chairSize = chair.length;
 		for (int i = 0; i < chairSize; i++) {
 			if (chair[i].costomer != null)
@@ -135,13 +135,13 @@ public class Board4 extends Board {
 	public void paint(Graphics g) {
 		final int offy = 0;
 		final int offx = 0;
-		if (type == 0) {
+		if (type == TYPE_LEFTRIGHT) {
 			switch (state) {
-			case 1:
-			case 2:
-			case 3:
-			case 6:
-			case 7:
+			case BOARD_FREE:
+			case BOARD_ORDER:
+			case BOARD_FULL:
+			case BOARD_LEAVE:
+			case BOARD_PUT:
 				// The near chairs are drawn before the table and the far chairs after it, so the
 				// table covers the first pair and the second pair covers the table.
 				chair[0].paint(g, offx, offy);
@@ -150,7 +150,7 @@ public class Board4 extends Board {
 				chair[1].paint(g, offx, offy);
 				chair[3].paint(g, offx, offy);
 				break;
-			case 4:
+			case BOARD_MIX:
 				chair[0].paint(g, offx, offy);
 				chair[2].paint(g, offx, offy);
 				player.getFrame(2).paintFrame(g, pos.x + offx, pos.y + offy);
@@ -162,7 +162,7 @@ public class Board4 extends Board {
 				chair[1].paint(g, offx, offy);
 				chair[3].paint(g, offx, offy);
 				break;
-			case 5:
+			case BOARD_EAT:
 				chair[0].paint(g, offx, offy);
 				chair[2].paint(g, offx, offy);
 				player.getFrame(2).paintFrame(g, pos.x + offx, pos.y + offy);
@@ -176,18 +176,18 @@ public class Board4 extends Board {
 			}
 		} else {
 			switch (state) {
-			case 1:
-			case 2:
-			case 3:
-			case 6:
-			case 7:
+			case BOARD_FREE:
+			case BOARD_ORDER:
+			case BOARD_FULL:
+			case BOARD_LEAVE:
+			case BOARD_PUT:
 				 chair[0].paint(g, offx, offy); 
 				 chair[2].paint(g, offx, offy); 
 				 player.getFrame(3).paintFrame(g, pos.x, pos.y);
 				 chair[1].paint(g, offx, offy); 
 				 chair[3].paint(g, offx, offy);
 				 break;
-			case 4:
+			case BOARD_MIX:
 				chair[0].paint(g, offx, offy);
 				chair[2].paint(g, offx, offy);
 				player.getFrame(3).paintFrame(g, pos.x, pos.y);
@@ -198,7 +198,7 @@ public class Board4 extends Board {
 				chair[1].paint(g, offx, offy);
 				chair[3].paint(g, offx, offy);
 				break;
-			case 5:
+			case BOARD_EAT:
 				chair[0].paint(g, offx, offy);
 				chair[2].paint(g, offx, offy);
 				player.getFrame(3).paintFrame(g, pos.x, pos.y);
@@ -236,7 +236,7 @@ public class Board4 extends Board {
 		// The table returns to state 1 only once every chair has finished leaving.
 		if (isLeaveFinish) {
 			PersonHandler.instance.outList();
-			setState((byte) 1);
+			setState(BOARD_FREE);
 		} else {
 			RestMapManager.inform.addMessage(Lan.ouNo,FairyInform.MESSAGE_RED);
 			System.out.println("LevveRun board4  is not find");

@@ -4,6 +4,7 @@ import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.engine.storage.DataBase;
 import com.ralrelio.Restaurant.RestData;
+import com.ralrelio.Restaurant.RestMapManager;
 import com.ralrelio.gameData.Forniture_desk;
 import com.ralrelio.mapParse.BaseMapManager;
 import com.ralrelio.mapParse.CoreTran;
@@ -139,7 +140,7 @@ public class BoardManager extends FurnitureManager {
 		Board board;
 		for (int i = 0, size = addDeskBoard.size(); i < size; i++) {
 			board = addDeskBoard.get(i);
-			if (board.state == 1) {// 找到空闲的桌子
+			if (board.state == Board.BOARD_FREE) {// 找到空闲的桌子
 				vBoard.add(board);
 			}
 		}
@@ -162,7 +163,7 @@ public class BoardManager extends FurnitureManager {
 		// are no free desks.
 		for (int i = 0; i < vSize; i++) {
 			if (CustomNum <= boardList[i].BoardSite) {// 如果满足所需容量
-				if (boardList[i].state == 1) {// 如果桌子空闲
+				if (boardList[i].state == Board.BOARD_FREE) {// 如果桌子空闲
 					resultBoard = boardList[i];
 					break;
 				}
@@ -318,10 +319,10 @@ public class BoardManager extends FurnitureManager {
 					}
 					// Only Type 3 and Type 4 are handled; another type leaves board null and
 					// setCell throws.
-					if (Forniture_desk.datas[deskId].Type == 3) {
-						board = new Board2(deskId, (byte) 1);
-					} else if (Forniture_desk.datas[deskId].Type == 4) {
-						board = new Board4(deskId, (byte) 1);
+					if (Forniture_desk.datas[deskId].Type == RestMapManager.DESK_2) {
+						board = new Board2(deskId, Board.TYPE_UPDOWN);
+					} else if (Forniture_desk.datas[deskId].Type == RestMapManager.DESK_4) {
+						board = new Board4(deskId, Board.TYPE_UPDOWN);
 					}
 				}
 				board.setCell(bais[0], bais[1]);
