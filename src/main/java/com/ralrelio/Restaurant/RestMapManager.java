@@ -1275,11 +1275,11 @@ public class RestMapManager implements SubSys, RestTimeListener {
 			// 将给的员工分配岗位
 			Staff tempStaff = baseMapManager.peronHandler.empolyStaff((byte) 1);
 			baseMapManager.peronHandler.hireStaff(tempStaff);
-			baseMapManager.peronHandler.transfer(tempStaff, (byte) 1);
+			baseMapManager.peronHandler.transfer(tempStaff, Staff.ROLE_COOK);
 
 			tempStaff = baseMapManager.peronHandler.empolyStaff((byte) 1);
 			baseMapManager.peronHandler.hireStaff(tempStaff);
-			baseMapManager.peronHandler.transfer(tempStaff, (byte) 3);
+			baseMapManager.peronHandler.transfer(tempStaff, Staff.ROLE_GREET);
 
 			// After its step finishes, marks the menu as open and sets showAdDetials to -1.
 			class ActionListener1 implements ActionListener {
@@ -1307,7 +1307,7 @@ public class RestMapManager implements SubSys, RestTimeListener {
 					// 3; with no match it stays 0 and row 0 is used.
 					for (int i = 0; i < size; i++) {
 						Staff s = vStaff.get(i);
-						if (s.RoleState == 4) {
+						if (s.RoleState == Staff.ROLE_NONE) {
 							align = i;
 						}
 					}
@@ -1546,7 +1546,7 @@ public class RestMapManager implements SubSys, RestTimeListener {
 			Vector<Staff> vt = baseMapManager.peronHandler.getStaffVector();
 			for (int i = 0; i < vt.size(); i++) {
 				Staff s = vt.get(i);
-				if (s.RoleState != 4
+				if (s.RoleState != Staff.ROLE_NONE
 				        && s.isExist
 				        && !s.isEventing
 				        && baseMapManager.floorData.isOnFloor(s.CellX, s.CellY)) {
@@ -8655,7 +8655,7 @@ public void PayMaterial() {
                         // Passes the chosen staff, MenuStudyProcent and studyMenuMoney for the
                         // selected dish, then moves that staff with transfer code 4.
                         foodManager.caleUpdataMenu(staff, MenuStudyProcent, studyMenuMoney, selectMenuId);
-                        baseMapManager.peronHandler.transfer(staff, (byte) 4);
+                        baseMapManager.peronHandler.transfer(staff, Staff.ROLE_NONE);
                         RestMain.instance.handler.notifyEvents("click_upgrade", selectMenuId + "-"+ studyMenuMoney);
                         RestMain.instance.tutorial.nextActionId((byte) 9);
                     }
@@ -9760,7 +9760,7 @@ public void PayMaterial() {
 				Vector<Staff> StaffVector = baseMapManager.peronHandler.getStaffVector();
 				int size = StaffVector.size();
 				for (int i = 0; i < size; i++) {
-					if (StaffVector.get(i).RoleState == 1) {
+					if (StaffVector.get(i).RoleState == Staff.ROLE_COOK) {
 						cookVector.add(StaffVector.get(i));
 					}
 				}
@@ -9772,7 +9772,7 @@ public void PayMaterial() {
 				Vector<Staff> StaffVector = baseMapManager.peronHandler.getStaffVector();
 				int size = StaffVector.size();
 				for (int i = 0; i < size; i++) {
-					if (StaffVector.get(i).RoleState == 2) {
+					if (StaffVector.get(i).RoleState == Staff.ROLE_WAITER) {
 						cookVector.add(StaffVector.get(i));
 					}
 				}
@@ -9784,7 +9784,7 @@ public void PayMaterial() {
 				Vector<Staff> StaffVector = baseMapManager.peronHandler.getStaffVector();
 				int size = StaffVector.size();
 				for (int i = 0; i < size; i++) {
-					if (StaffVector.get(i).RoleState == 3) {
+					if (StaffVector.get(i).RoleState == Staff.ROLE_GREET) {
 						cookVector.add(StaffVector.get(i));
 					}
 				}
@@ -10027,13 +10027,13 @@ public void PayMaterial() {
 					if (o1 == null || o2 == null) {
 						return 0;
 					}
-					if (isNoRole && o1.RoleState != 4 && o2.RoleState == 4) {
+					if (isNoRole && o1.RoleState != Staff.ROLE_NONE && o2.RoleState == Staff.ROLE_NONE) {
 						return 1;
 					}
-					if (o1.RoleState == 4 && o2.RoleState != 4) {
+					if (o1.RoleState == Staff.ROLE_NONE && o2.RoleState != Staff.ROLE_NONE) {
 						return 1;
 					}
-					if (o1.RoleState != 4 && o2.RoleState == 4) {
+					if (o1.RoleState != Staff.ROLE_NONE && o2.RoleState == Staff.ROLE_NONE) {
 						return -1;
 					}
 					if (o1.headPlayerId == 0 && o2.headPlayerId != 0) {
@@ -10060,10 +10060,10 @@ public void PayMaterial() {
 					if (o1 == null || o2 == null) {
 						return 0;
 					}
-					if (o1.RoleState == 4 && o2.RoleState != 4) {
+					if (o1.RoleState == Staff.ROLE_NONE && o2.RoleState != Staff.ROLE_NONE) {
 						return -1;
 					}
-					if (o1.RoleState != 4 && o2.RoleState == 4) {
+					if (o1.RoleState != Staff.ROLE_NONE && o2.RoleState == Staff.ROLE_NONE) {
 						return 1;
 					}
 					if (o1.headPlayerId != 0 && o2.headPlayerId == 0) {
@@ -10288,11 +10288,11 @@ public void PayMaterial() {
 				3);
 
 		// Role badge for RoleState 1 to 3; other roles get none.
-		if (staff.RoleState == 1) {
+		if (staff.RoleState == Staff.ROLE_COOK) {
 			gameui.getFrame(34).paintFrame(g, x + staffDetials[0].centerX(), y + staffDetials[0].centerY());
-		} else if (staff.RoleState == 2) {
+		} else if (staff.RoleState == Staff.ROLE_WAITER) {
 			gameui.getFrame(35).paintFrame(g, x + staffDetials[0].centerX(), y + staffDetials[0].centerY());
-		} else if (staff.RoleState == 3) {
+		} else if (staff.RoleState == Staff.ROLE_GREET) {
 			gameui.getFrame(36).paintFrame(g, x + staffDetials[0].centerX(), y + staffDetials[0].centerY());
 		}
 
@@ -10590,17 +10590,17 @@ public void PayMaterial() {
 
         // -------小图标----------
 
-        if (staff.RoleState == 1) {
+        if (staff.RoleState == Staff.ROLE_COOK) {
 
             // The icon over area 0 depends on RoleState; states other than 1, 2 and 3 draw no
             // icon.
             gameui.getFrame(34).paintFrame(g, staffDetials[0].centerX() + xx, staffDetials[0].centerY() + yy);
 
-        } else if (staff.RoleState == 2) {
+        } else if (staff.RoleState == Staff.ROLE_WAITER) {
 
             gameui.getFrame(35).paintFrame(g, staffDetials[0].centerX() + xx, staffDetials[0].centerY() + yy);
 
-        } else if (staff.RoleState == 3) {
+        } else if (staff.RoleState == Staff.ROLE_GREET) {
 
             gameui.getFrame(36).paintFrame(g, staffDetials[0].centerX() + xx, staffDetials[0].centerY() + yy);
         }
@@ -14412,17 +14412,17 @@ public void PayMaterial() {
                         y + staffDetials[11].centerY() + 3, 3);
                 // RoleState 1, 2 and 3 each overlay their own frame on the head spot; any other
                 // value adds nothing.
-                if (staff.RoleState == 1) {
+                if (staff.RoleState == Staff.ROLE_COOK) {
                     gameui.getFrame(34).paintFrame(
                             g,
                             x + staffDetials[0].centerX(),
                             y + staffDetials[0].centerY());
-                } else if (staff.RoleState == 2) {
+                } else if (staff.RoleState == Staff.ROLE_WAITER) {
                     gameui.getFrame(35).paintFrame(
                             g,
                             x + staffDetials[0].centerX(),
                             y + staffDetials[0].centerY());
-                } else if (staff.RoleState == 3) {
+                } else if (staff.RoleState == Staff.ROLE_GREET) {
                     gameui.getFrame(36).paintFrame(
                             g,
                             x + staffDetials[0].centerX(),

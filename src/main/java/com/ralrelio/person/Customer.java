@@ -259,7 +259,7 @@ public class Customer extends FairyPerson {
 					int size = handler.getStaffVector().size();
 					for (int z = 0; z < size; z++) {
 						Staff temp = handler.getStaffVector().get(z);
-						if (temp.RoleState == 3
+						if (temp.RoleState == Staff.ROLE_GREET
 								&& temp.headPlayerId == 0) {
 							head0Greet.add(temp);
 						}

@@ -233,7 +233,7 @@ public class PersonHandler implements RestTimeListener
 		int size = StaffVector.size();
 		for(int i = 0; i < size; i++)
 		{
-			if(StaffVector.get(i).RoleState != 4)
+			if(StaffVector.get(i).RoleState != Staff.ROLE_NONE)
 			{
 				StaffVector.get(i).clickStaff(x, y);
 			}
@@ -253,22 +253,22 @@ public class PersonHandler implements RestTimeListener
 			{
 				Staff stf = StaffVector.get(i);
 				stf.clearTaskAll();
-				if(stf.RoleState != 4)
+				if(stf.RoleState != Staff.ROLE_NONE)
 				{
-					if(stf.RoleState == 1)
+					if(stf.RoleState == Staff.ROLE_COOK)
 					{
 						int[] cell = kitchen.getCookCell(stf.CookCell_Id);
 						stf.setCell(cell[0], cell[1]);
 						baseMapManager.logicdata.findKit(stf);
 						stf.GoCook();
-					} else if(stf.RoleState == 2)
+					} else if(stf.RoleState == Staff.ROLE_WAITER)
 					{
 						int rand1 = Tool.getRandom(pathWay.getEnterRestWay().length);
 						int rand2 = pathWay.getEnterRestWay()[rand1].length - 1;
 						int[] cell = pathWay.getEnterRestWay()[rand1][rand2];
 						stf.setCell(cell[0], cell[1]);
 						stf.Free();
-					} else if(stf.RoleState == 3)
+					} else if(stf.RoleState == Staff.ROLE_GREET)
 					{
 						int id = stf.GreetPosId;
 						int[] cell = MapGreetPos[mission][id];
@@ -334,7 +334,7 @@ public class PersonHandler implements RestTimeListener
 	public void hireStaff(Staff staff)
 	{
 		staff.isHire = true;
-		staff.setRoleState((byte) 4);
+		staff.setRoleState(Staff.ROLE_NONE);
 		StaffVector.add(staff);
 		baseMapManager.peronHandler.caleStoreStaff(staff.playerId, staff.headPlayerId, staff.star);
 	}
@@ -355,7 +355,7 @@ public class PersonHandler implements RestTimeListener
 		byte tempRole = staff.RoleState;
 		if(staff.RoleState != roleState)
 		{
-			if(roleState == 1)
+			if(roleState == Staff.ROLE_COOK)
 			{
 				int CookCell = kitchen.getCookCell();
 				if(CookCell == -1)
@@ -365,12 +365,12 @@ public class PersonHandler implements RestTimeListener
 				}
 				staff.backStoreTask();
 				staff.CookCell_Id = CookCell;
-				staff.setRoleState((byte) 1);
+				staff.setRoleState(Staff.ROLE_COOK);
 				if(isWorkTime)
 				{
-					staff.findWorkSit((byte) 1, tempRole);
+					staff.findWorkSit(Staff.ROLE_COOK, tempRole);
 				}
-			} else if(roleState == 3)
+			} else if(roleState == Staff.ROLE_GREET)
 			{
 				int greetCell = isHaveEnoughCell();
 				if(greetCell == -1)
@@ -379,24 +379,24 @@ public class PersonHandler implements RestTimeListener
 					return;
 				}
 				staff.backStoreTask();
-				staff.setRoleState((byte) 3);
+				staff.setRoleState(Staff.ROLE_GREET);
 				staff.GreetPosId = greetCell;
 				if(isWorkTime)
 				{
-					staff.findWorkSit((byte) 3, tempRole);
+					staff.findWorkSit(Staff.ROLE_GREET, tempRole);
 				}
-			} else if(roleState == 2)
+			} else if(roleState == Staff.ROLE_WAITER)
 			{
 				staff.backStoreTask();
-				staff.setRoleState((byte) 2);
+				staff.setRoleState(Staff.ROLE_WAITER);
 				if(isWorkTime)
 				{
-					staff.findWorkSit((byte) 2, tempRole);
+					staff.findWorkSit(Staff.ROLE_WAITER, tempRole);
 				}
-			} else if(roleState == 4)
+			} else if(roleState == Staff.ROLE_NONE)
 			{
 				staff.backStoreTask();
-				staff.setRoleState((byte) 4);
+				staff.setRoleState(Staff.ROLE_NONE);
 				sprite.remPerson(staff);
 				return;
 			}
@@ -557,7 +557,7 @@ public class PersonHandler implements RestTimeListener
 			staff[10] = empolyStaff((byte) 2);
 		} else
 		{
-			staff[10] = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) Ftool.GetRandomInt(1, 4), (byte) 4, baseMapManager, this);
+			staff[10] = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) Ftool.GetRandomInt(1, 4), Staff.ROLE_NONE, baseMapManager, this);
 			staff[10].setStar(5);
 		}
 		coupon11CouponTime++;
@@ -578,12 +578,12 @@ public class PersonHandler implements RestTimeListener
 			// and then always at 3 stars.
 			if(isSp && remainSpStaff.length > 8)
 			{
-				staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, (byte) 4, baseMapManager, this);
+				staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, Staff.ROLE_NONE, baseMapManager, this);
 				staff.setStar(3);
 			} else
 			{
 				int headId = Tool.getRandomIn(1, 4);
-				staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) headId, (byte) 4, baseMapManager, this);
+				staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) headId, Staff.ROLE_NONE, baseMapManager, this);
 				staff.setStar(star);
 			}
 			RestTask.instance.checkTaskFinish(20, 1);
@@ -601,13 +601,13 @@ public class PersonHandler implements RestTimeListener
 			float zsGl = Tool.getRandomFloat();
 			if(zsGl < value && remainSpStaff.length > 0)
 			{
-				staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, (byte) 4, baseMapManager, this);
+				staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, Staff.ROLE_NONE, baseMapManager, this);
 				staff.setStar(star);
 				couponEmpolyTime = 0;
 			} else
 			{
 				int headId = Tool.getRandomIn(1, 4);
-				staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) headId, (byte) 4, baseMapManager, this);
+				staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) headId, Staff.ROLE_NONE, baseMapManager, this);
 				staff.setStar(star);
 			}
 		}
@@ -620,11 +620,11 @@ public class PersonHandler implements RestTimeListener
 		Staff staff;
 		if(remainSpStaff.length > 0)
 		{
-			staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, (byte) 4, baseMapManager, this);
+			staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, Staff.ROLE_NONE, baseMapManager, this);
 			staff.setStar(5);
 		} else
 		{
-			staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) Ftool.GetRandomInt(1, 4), (byte) 4, baseMapManager, this);
+			staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) Ftool.GetRandomInt(1, 4), Staff.ROLE_NONE, baseMapManager, this);
 			staff.setStar(5);
 		}
 		baseMapManager.restMap.hireStaff = new Staff[] { staff };
@@ -639,11 +639,11 @@ public class PersonHandler implements RestTimeListener
 		Staff staff;
 		if(remainSpStaff.length > 0)
 		{
-			staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, (byte) 4, baseMapManager, this);
+			staff = new Staff(remainSpStaff[Ftool.GetRandomInt(remainSpStaff.length)], (byte) 0, Staff.ROLE_NONE, baseMapManager, this);
 			staff.setStar(5);
 		} else
 		{
-			staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) Ftool.GetRandomInt(1, 4), (byte) 4, baseMapManager, this);
+			staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) Ftool.GetRandomInt(1, 4), Staff.ROLE_NONE, baseMapManager, this);
 			staff.setStar(5);
 		}
 		return staff;
@@ -1054,7 +1054,7 @@ public class PersonHandler implements RestTimeListener
 		int size = StaffVector.size();
 		for(int i = 0; i < size; i++)
 		{
-			if(StaffVector.get(i).RoleState == 3)
+			if(StaffVector.get(i).RoleState == Staff.ROLE_GREET)
 			{
 				StaffVector.get(i).welcome();
 			}
@@ -1066,7 +1066,7 @@ public class PersonHandler implements RestTimeListener
 		int size = StaffVector.size();
 		for(int i = 0; i < size; i++)
 		{
-			if(StaffVector.get(i).RoleState == 3)
+			if(StaffVector.get(i).RoleState == Staff.ROLE_GREET)
 			{
 				StaffVector.get(i).goodbye();
 			}
@@ -1142,7 +1142,7 @@ public class PersonHandler implements RestTimeListener
 		int i;
 		for(i = 0; i < length; i++)
 		{
-			if(StaffVector.get(i).RoleState == 3)
+			if(StaffVector.get(i).RoleState == Staff.ROLE_GREET)
 			{
 				int id = StaffVector.get(i).GreetPosId;
 				isExist[id] = true;
@@ -1174,14 +1174,14 @@ public class PersonHandler implements RestTimeListener
 		for(int i = 0; i < size; i++)
 		{
 			Staff staff = StaffVector.get(i);
-			if(staff.RoleState == 1)
+			if(staff.RoleState == Staff.ROLE_COOK)
 			{
 				isHaveCook = true;
-			} else if(staff.RoleState == 2)
+			} else if(staff.RoleState == Staff.ROLE_WAITER)
 			{
 				isHaveWaiter = true;
 			}
-			if(staff.RoleState != 4)
+			if(staff.RoleState != Staff.ROLE_NONE)
 			{
 				staffNum++;
 			}
@@ -1209,7 +1209,7 @@ public class PersonHandler implements RestTimeListener
 		for(int i = 0; i < size; i++)
 		{
 			Staff staff = StaffVector.get(i);
-			if(staff.RoleState != 4)
+			if(staff.RoleState != Staff.ROLE_NONE)
 			{
 				property += staff.getTotleProperty();
 				workStaff++;
@@ -1282,7 +1282,7 @@ public class PersonHandler implements RestTimeListener
 			for(int i = 0; i < size; i++)
 			{
 				Staff staff = StaffVector.get(i);
-				if(staff.RoleState == 2)
+				if(staff.RoleState == Staff.ROLE_WAITER)
 				{
 					if(staff.actState == 8)
 					{
@@ -1322,7 +1322,7 @@ public class PersonHandler implements RestTimeListener
 			for(int i = 0; i < size; i++)
 			{
 				Staff cook = StaffVector.get(i);
-				if(cook.RoleState == 1)
+				if(cook.RoleState == Staff.ROLE_COOK)
 				{
 					if(cook.actState == 8)
 					{
@@ -1389,11 +1389,11 @@ public class PersonHandler implements RestTimeListener
 		for(int i = 0; i < StaffVector.size(); i++)
 		{
 			Staff stf = StaffVector.get(i);
-			if(stf.RoleState != 4)
+			if(stf.RoleState != Staff.ROLE_NONE)
 			{
 				stf.goOnWork(i);
 				sprite.addPerson(stf);
-				if(stf.RoleState == 1)
+				if(stf.RoleState == Staff.ROLE_COOK)
 				{
 					baseMapManager.logicdata.findKit(stf);
 				}
@@ -1465,7 +1465,7 @@ public class PersonHandler implements RestTimeListener
 			for(int j = 0; j < StaffVector.size(); j++)
 			{
 				Staff stf = StaffVector.get(j);
-				if(stf.RoleState == 3)
+				if(stf.RoleState == Staff.ROLE_GREET)
 				{
 					value += stf.Charm;
 					greetNum++;
@@ -1492,7 +1492,7 @@ public class PersonHandler implements RestTimeListener
 			for(int i = 0; i < StaffVector.size(); i++)
 			{
 				Staff stf = StaffVector.get(i);
-				if(stf.RoleState != 4)
+				if(stf.RoleState != Staff.ROLE_NONE)
 					value += stf.Charm;
 			}
 		}
@@ -1921,7 +1921,7 @@ public class PersonHandler implements RestTimeListener
 			int i;
 			for(i = 0; i < size; i++)
 			{
-				if(StaffVector.get(i).RoleState == 1)
+				if(StaffVector.get(i).RoleState == Staff.ROLE_COOK)
 				{
 					if(StaffVector.get(i).isHire)
 					{

@@ -642,21 +642,21 @@ public class Staff extends FairyPerson{
 	    runEventTime();
 	 }else if(actState!=STATE_ASLEEP){
 	     switch(RoleState){
-	     case 1: 
+	     case ROLE_COOK: 
 		        body.playAction();
 		        break;
-		   case 2:
+		   case ROLE_WAITER:
 			     
 			     body.playAction();
 				 break;
-		   case 3:
+		   case ROLE_GREET:
 			     body.playAction();
 				 break;
 		   }
 	     player.playAction();
 	     
 		   caleCell();
-		   if(RoleState==2){
+		   if(RoleState==ROLE_WAITER){
 			   switch(actState){
 			   case STATE_ORDERBOW:
 				   if(player.isEnd){
@@ -713,7 +713,7 @@ public class Staff extends FairyPerson{
 			   }
 			   
 			 
-		   }else if(RoleState==1){ 
+		   }else if(RoleState==ROLE_COOK){ 
 			   switch(actState){
 				  case STATE_CUT:
 					  // A dish step lasts BishMaxTime, lengthened by 20% for each extra portion.
@@ -734,7 +734,7 @@ public class Staff extends FairyPerson{
 					  break;
 			   }
 			   
-		   }else if(RoleState==3){
+		   }else if(RoleState==ROLE_GREET){
 		       switch(actState){
 		          case STATE_ENTERCUST:
 		            	if(player.isEnd){
