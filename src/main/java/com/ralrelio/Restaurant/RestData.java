@@ -11,6 +11,7 @@ import com.ralrelio.gameData.MaterialShop;
 import com.ralrelio.gameData.suit;
 import com.ralrelio.lan.Lan;
 import com.ralrelio.mapParse.BaseMapManager;
+import com.ralrelio.ui.FairyTip;
 
 import java.io.DataInputStream;
 
@@ -271,7 +272,7 @@ public class RestData {
 			success = true;
 			RestAchieve.checkAchieve(17, gold.getValue());
 		} else {
-			RestMain.tip.ShowTip(Lan.moneyLack[0], null, 2, (byte) 3);
+			RestMain.tip.ShowTip(Lan.moneyLack[0], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 		return success;
 	}
@@ -330,7 +331,7 @@ public class RestData {
 
 			success = true;
 		} else {
-			RestMain.tip.ShowTip(Lan.moneyLack[1], null, 2, (byte) 3);
+			RestMain.tip.ShowTip(Lan.moneyLack[1], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 		return success;
 	}

@@ -79,6 +79,7 @@ import com.ralrelio.ui.FairyListCustor;
 import com.ralrelio.ui.FairyListCustorH;
 import com.ralrelio.ui.FairyTextArea;
 import com.ralrelio.ui.FairyTextField;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.TipListener;
 import com.ralrelio.utils.FairyNumber;
 import com.valtanix.mainSystem.MainInternet;
@@ -2949,13 +2950,13 @@ public void paint(Graphics g, float offx, float offy){
 		int alter = 0;
 		switch (EventId) {
 		case 0:
-			RestMain.tip.ShowTip(Lan.EventMsg[0] + "1000", null, 2,
-					(byte) 1);
+			RestMain.tip.ShowTip(Lan.EventMsg[0] + "1000", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			restData.addGold(1000, (byte) 0xff);
 			break;
 		case 1:
-			RestMain.tip.ShowTip(Lan.EventMsg[2] + "1000", null, 2,
-					(byte) 3);
+			RestMain.tip.ShowTip(Lan.EventMsg[2] + "1000", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Cry);
 			restData.reduceGold(1000, (byte) 0xff);
 			break;
 		case 2:
@@ -2969,32 +2970,32 @@ public void paint(Graphics g, float offx, float offy){
 			alter = 30 + Event3Times * 30;
 			restData.reducePopular(alter);
 			Event3Times++;
-			RestMain.tip.ShowTip(Lan.EventMsg[3] + alter, null, 2,
-					(byte) 3);
+			RestMain.tip.ShowTip(Lan.EventMsg[3] + alter, null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Cry);
 			break;
 		case 4:
-			RestMain.tip.ShowTip(Lan.EventMsg[1] + 20, null, 2,
-					(byte) 1);
+			RestMain.tip.ShowTip(Lan.EventMsg[1] + 20, null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			restData.addPopular(20);
 			break;
 		case 5:
-			RestMain.tip.ShowTip(Lan.EventMsg[1] + 35, null, 2,
-					(byte) 1);
+			RestMain.tip.ShowTip(Lan.EventMsg[1] + 35, null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			restData.addPopular(35);
 			break;
 		case 6:
-			RestMain.tip.ShowTip(Lan.EventMsg[0] + (1000) + ".", null, 2,
-					(byte) 1);
+			RestMain.tip.ShowTip(Lan.EventMsg[0] + (1000) + ".", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			restData.addGold(1000, (byte) 0xff);
 			break;
 		case 7:
 			RestMain.tip.ShowTip(Lan.EventMsg[2] + 3000 + "." + Lan.EventMsg[1]
-					+ 20 + ".", null, 2, (byte) 1);
+					+ 20 + ".", null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 			restData.reduceGold(1000, (byte) 0xff);
 			break;
 		case 8:
-			RestMain.tip.ShowTip(Lan.EventMsg[2] + 1000 + ".", null, 2,
-					(byte) 3);
+			RestMain.tip.ShowTip(Lan.EventMsg[2] + 1000 + ".", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Cry);
 			restData.reduceGold(1000, (byte) 0xff);
 			break;
 		case 9:
@@ -3003,18 +3004,18 @@ public void paint(Graphics g, float offx, float offy){
 			alter = 5000 + Event9Times * 5000;
 			restData.reduceGold(alter, (byte) 0xff);
 			Event9Times++;
-			RestMain.tip.ShowTip(Lan.EventMsg[2] + alter + ".", null, 2,
-					(byte) 3);
+			RestMain.tip.ShowTip(Lan.EventMsg[2] + alter + ".", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Cry);
 			break;
 		case 10:
 			RestMain.tip.ShowTip(
-					Lan.EventTip[10][4], null, 2,
-					(byte) 1);
+					Lan.EventTip[10][4], null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			break;
 		case 13:
 			restData.addGold(50000, (byte) 0xff);
-			RestMain.tip.ShowTip(Lan.EventMsg[0] + 50000 + ".", null, 2,
-					(byte) 1);
+			RestMain.tip.ShowTip(Lan.EventMsg[0] + 50000 + ".", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			break;
 		}
 	}
@@ -3026,19 +3027,19 @@ public void paint(Graphics g, float offx, float offy){
 	private void EventFinishNo() {
 		switch (EventId) {
 		case 1:
-			RestMain.tip.ShowTip(Lan.EventMsg[3] + 5, null, 2,
-					(byte) 3);
+			RestMain.tip.ShowTip(Lan.EventMsg[3] + 5, null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Cry);
 			restData.reducePopular(5);
 			break;
 		case 7:
-			RestMain.tip.ShowTip(Lan.EventMsg[3] + 10, null, 2,
-					(byte) 2);
+			RestMain.tip.ShowTip(Lan.EventMsg[3] + 10, null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Query);
 			restData.reducePopular(10);
 			break;
 		case 13:
 			restData.addGold(50000, (byte) 0xff);
-			RestMain.tip.ShowTip(Lan.EventMsg[0] + 50000 + ".", null, 2,
-					(byte) 1);
+			RestMain.tip.ShowTip(Lan.EventMsg[0] + 50000 + ".", null, FairyTip.SINGLEBUTTON,
+					FairyTip.TipFace_Happy);
 			break;
 		}
 	}
@@ -4490,7 +4491,7 @@ public void PayMaterial() {
 
 			}
 
-		}, 1, (byte) 2);
+		}, FairyTip.DOUBLEBUTTON, FairyTip.TipFace_Query);
 	}
 
 	/*
@@ -8748,7 +8749,7 @@ public void PayMaterial() {
                         int[] point2 = decDeskList.getCustorPressPoint();
                         int eventCode = decDeskList.getListAdapter()[0].PointEvent(point2[0], point2[1]);
                         if (restData.deskData[id].num >= 99) {
-                            RestMain.tip.ShowTip(Lan.deskFlag[2], null, 2, (byte) 1);
+                            RestMain.tip.ShowTip(Lan.deskFlag[2], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
                         } else if (eventCode == 6) {
                             DSound.play("Click.ogg");
                             // Counting happens only if spend returns true for the row's price and
@@ -9225,7 +9226,7 @@ public void PayMaterial() {
 				
 			}
 			
-		},2,(byte)1);
+		},FairyTip.SINGLEBUTTON,FairyTip.TipFace_Happy);
 	}
 
 	public void addPopular(final int value, Board board){
@@ -9847,7 +9848,7 @@ public void PayMaterial() {
 	 */
 	private void pressUnLockMenu(float x, float y) {
 		if (unLockRect[2].contains(x, y)) {
-			RestMain.tip.ShowTip(Lan.unLock + Menu.datas[MenuUnlock.datas[curMenuUnlockTime].Menu].Name + ".", null, 2, (byte) 1);
+			RestMain.tip.ShowTip(Lan.unLock + Menu.datas[MenuUnlock.datas[curMenuUnlockTime].Menu].Name + ".", null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 			foodManager.openFoodState(MenuUnlock.datas[curMenuUnlockTime].Menu);
 			setState(STATE_RUN);
 			pRecover();
@@ -12170,10 +12171,10 @@ public void PayMaterial() {
 				String MsgContent = messageContent.getString();
 				// 发送消息 检测非空
 				if (MsgTitle.length() <= 0 || MsgContent.length() <= 0) {
-					RestMain.tip.ShowTip(Lan.msgWord[13], null, 2, (byte) 1);
+					RestMain.tip.ShowTip(Lan.msgWord[13], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 				} else {
 					if (msgSelectUser == null) {// 没选好友
-						RestMain.tip.ShowTip(Lan.msgWord[12], null, 2, (byte) 1);
+						RestMain.tip.ShowTip(Lan.msgWord[12], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 					} else {// 选好了好友
 						MsgContent content = new MsgContent();
 						content.title = MsgTitle;

@@ -12,6 +12,7 @@ import com.ralrelio.gameData.Menu;
 import com.ralrelio.lan.Lan;
 import com.ralrelio.medio.DSound;
 import com.ralrelio.person.Staff;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.TipListener;
 import com.ralrelio.utils.Ftool;
 
@@ -120,7 +121,7 @@ public class FoodManager implements Saveable {
                 return;
             }
         }
-        RestMain.tip.ShowTip(Lan.menuDetail[10], null, 2, (byte) 3);
+        RestMain.tip.ShowTip(Lan.menuDetail[10], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
     }
 
     public void delMainMenu(byte menuId) {

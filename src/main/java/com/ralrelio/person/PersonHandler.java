@@ -18,6 +18,7 @@ import com.ralrelio.lan.Lan;
 import com.ralrelio.mapParse.BaseMapManager;
 import com.ralrelio.mapParse.CoreTran;
 import com.ralrelio.mapParse.MapFloorData;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.utils.Ftool;
 
 import java.io.DataInputStream;
@@ -360,7 +361,7 @@ public class PersonHandler implements RestTimeListener
 				int CookCell = kitchen.getCookCell();
 				if(CookCell == -1)
 				{
-					RestMain.tip.ShowTip(Lan.staffTip[0], null, 2, (byte) 1);
+					RestMain.tip.ShowTip(Lan.staffTip[0], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 					return;
 				}
 				staff.backStoreTask();
@@ -375,7 +376,7 @@ public class PersonHandler implements RestTimeListener
 				int greetCell = isHaveEnoughCell();
 				if(greetCell == -1)
 				{
-					RestMain.tip.ShowTip(Lan.staffTip[1], null, 2, (byte) 1);
+					RestMain.tip.ShowTip(Lan.staffTip[1], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 					return;
 				}
 				staff.backStoreTask();

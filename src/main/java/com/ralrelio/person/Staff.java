@@ -26,6 +26,7 @@ import com.ralrelio.mapParse.BaseMapManager;
 import com.ralrelio.mapParse.CoreTran;
 import com.ralrelio.medio.DSound;
 import com.ralrelio.ui.FairyInform;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.TipListener;
 import com.ralrelio.utils.Ftool;
 
@@ -1125,7 +1126,7 @@ public class Staff extends FairyPerson{
 				public void ClickThi() {
 				}
 
-			   },1,(byte)3,Lan.butStr[2],Lan.butStr[1]);
+			   },FairyTip.DOUBLEBUTTON,FairyTip.TipFace_Cry,Lan.butStr[2],Lan.butStr[1]);
 	  		   RestData.tipMenuLock=false;
 	  	    }
 	    	say(Lan.noMaterial[isReady]);

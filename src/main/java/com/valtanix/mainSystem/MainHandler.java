@@ -6,6 +6,7 @@ import com.ralrelio.Restaurant.RestGame;
 import com.ralrelio.Restaurant.RestMain;
 import com.ralrelio.Restaurant.RestMapManager;
 import com.ralrelio.lan.Lan;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.TipListener;
 import com.valtanix.share.bean.Cafe;
 import com.valtanix.share.bean.FriendRequest;
@@ -84,7 +85,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[1],
 					new TipListener() {
@@ -99,7 +100,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 	}
 
@@ -132,7 +133,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 			MainInternet.instance.userMessage.loginFaild();
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[4],
@@ -148,7 +149,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 			MainInternet.instance.userMessage.loginFaild();
 		}
 	}
@@ -174,7 +175,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 			MainInternet.instance.updataMessage();
 			RestMain.login.closeLogin();
 		} else if (status_code == 1) {
@@ -191,7 +192,7 @@ public class MainHandler extends ClientHandler {
 					@Override
 					public void ClickCancel() {
 					}
-				}, 2, (byte) 3);
+				}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 			} else if (c.cafe_duplicate()) {
 				RestMain.tip.ShowTip(Lan.netTip3[11], new TipListener() {
 					@Override
@@ -205,7 +206,7 @@ public class MainHandler extends ClientHandler {
 					@Override
 					public void ClickCancel() {
 					}
-				}, 2, (byte) 3);
+				}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 			} else {
 				RestMain.tip.ShowTip(Lan.netTip2[6], new TipListener() {
 					@Override
@@ -219,7 +220,7 @@ public class MainHandler extends ClientHandler {
 					@Override
 					public void ClickCancel() {
 					}
-				}, 2, (byte) 3);
+				}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 			}
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[7],
@@ -235,7 +236,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 		}
 	}
 
@@ -257,7 +258,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		} else if (status_code == 1) {// 用户名已占用
 			RestMain.tip.ShowTip(Lan.netTip2[9],
 					new TipListener() {
@@ -272,7 +273,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[10],
 					new TipListener() {
@@ -287,7 +288,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickThi() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 	}
 
@@ -329,7 +330,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 			MainInternet.instance.sendFriendGetList((byte) 23);
 		} else if (status_code == 1) {
 			RestMain.tip.ShowTip(Lan.netTip2[12],
@@ -345,7 +346,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[13],
 					new TipListener() {
@@ -360,7 +361,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 	}
 
@@ -383,7 +384,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 		} else if (status_code == 1) {
 			RestMain.tip.ShowTip(Lan.netTip2[15],
 					new TipListener() {
@@ -398,7 +399,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[16],
 					new TipListener() {
@@ -413,7 +414,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 	}
 
@@ -615,7 +616,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 				}
 			}
 		}
@@ -646,7 +647,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 		} else if (status_code == 1) {
 			RestMain.tip.ShowTip(Lan.netTip2[19],
 					new TipListener() {
@@ -661,7 +662,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 		} else if (status_code == -1) {
 			RestMain.tip.ShowTip(Lan.netTip2[20],
 					new TipListener() {
@@ -676,7 +677,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 1);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 		} else if (status_code == 3) {
 			RestMain.tip.ShowTip(Lan.netTip2[21],
 					new TipListener() {
@@ -691,7 +692,7 @@ public class MainHandler extends ClientHandler {
 						@Override
 						public void ClickCancel() {
 						}
-					}, 2, (byte) 3);
+					}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
 	}
 
@@ -820,7 +821,7 @@ public class MainHandler extends ClientHandler {
 								@Override
 								public void ClickCancel() {
 								}
-							}, 1, (byte) 1);
+							}, FairyTip.DOUBLEBUTTON, FairyTip.TipFace_Happy);
 				} else {
 					// Forced upgrade
 					RestMain.tip.ShowTipForce(Lan.netTip2[27],
@@ -838,7 +839,7 @@ public class MainHandler extends ClientHandler {
 								@Override
 								public void ClickCancel() {
 								}
-							}, 2, (byte) 1);
+							}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Happy);
 				}
 			} else {
 				System.out.println("最新版本");

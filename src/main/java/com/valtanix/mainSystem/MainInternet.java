@@ -18,6 +18,7 @@ import com.ralrelio.gameData.Forniture_wall;
 import com.ralrelio.gameData.Restaurant;
 import com.ralrelio.lan.Lan;
 import com.ralrelio.person.Staff;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.TipListener;
 import com.valtanix.share.bean.Cafe;
 import com.valtanix.share.bean.CafeLevel;
@@ -232,7 +233,7 @@ public class MainInternet implements Runnable {
 					@Override
 					public void ClickThi() {
 					}
-				}, 2, (byte) 3);
+				}, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 			} else {
 				sendCMD(CMD_client_request_friend.create(userMessage.user_id,
 						friendId, userMessage.user_nick));

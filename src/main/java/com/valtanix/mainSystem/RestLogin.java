@@ -15,6 +15,7 @@ import com.ralrelio.lan.Lan;
 import com.ralrelio.ui.FairyListAdapter;
 import com.ralrelio.ui.FairyListCustorH;
 import com.ralrelio.ui.FairyTextField;
+import com.ralrelio.ui.FairyTip;
 import com.ralrelio.ui.TipListener;
 
 public class RestLogin {
@@ -412,7 +413,7 @@ public class RestLogin {
 					// Both the name and the password must consist only of characters from
 					// inputString.
 					if (!getAllowWord(userName) || !getAllowWord(userPwd)) {
-						RestMain.tip.ShowTip(Lan.netTip4[0], null, 2, (byte) 3);
+						RestMain.tip.ShowTip(Lan.netTip4[0], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 						return true;
 					}
 					if (isEmail(userEmail)) {
@@ -427,7 +428,7 @@ public class RestLogin {
 								0, code);
 					} else {
 					    RestMain.tip.ShowTip(Lan.netTip4[1], null,
-								2, (byte) 3);
+								FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 						return true;
 					}
 				}
@@ -491,7 +492,7 @@ public class RestLogin {
 												true);
 										isCanClick = true;
 									}else{
-									    RestMain.tip.ShowTip(Lan.moneyLack[1], null, 2, (byte) 3);
+									    RestMain.tip.ShowTip(Lan.moneyLack[1], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 									}
 								}
 								
