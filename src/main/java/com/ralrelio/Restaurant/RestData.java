@@ -166,8 +166,8 @@ public class RestData {
 	 */
 	public void PayDollor(int id, int couponNum, int dollor) {
 		this.addCouponPaid(couponNum);
-		RestTask.instance.checkTaskFinish(25, dollor);
-		RestAchieve.checkAchieve(7, dollor);
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_PayMoney, dollor);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_PayMoney, dollor);
 		if (id == 6)
 			RestMapManager.isPaid = true;
 		RestMapManager.instance.saveGame();
@@ -175,8 +175,8 @@ public class RestData {
 
 	public void PayDollor(int id, int couponNum, int dollor, String order) {
 		this.addCouponPaid(couponNum);
-		RestTask.instance.checkTaskFinish(25, dollor);
-		RestAchieve.checkAchieve(7, dollor);
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_PayMoney, dollor);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_PayMoney, dollor);
 		if (id == 6)
 			RestMapManager.isPaid = true;
 		RestMapManager.instance.saveGame();
@@ -249,7 +249,7 @@ public class RestData {
 	public void addGold(int value, byte type) {
 		gold.addValue(value);
 		putPayData(type, INCOME, value);
-		RestAchieve.checkAchieve(17, gold.getValue());
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Gold, gold.getValue());
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class RestData {
 			putPayData(type, PAY, value);
 			RestMapManager.caleEvent(gold.getValue(), 0, 13, null);
 			success = true;
-			RestAchieve.checkAchieve(17, gold.getValue());
+			RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Gold, gold.getValue());
 		} else {
 			RestMain.tip.ShowTip(Lan.moneyLack[0], null, FairyTip.SINGLEBUTTON, FairyTip.TipFace_Cry);
 		}
@@ -299,7 +299,7 @@ public class RestData {
 	}
 
 	private void checkCouponAchieve() {
-		RestAchieve.checkAchieve(18, getCoupon());
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Coupon, getCoupon());
 
 	}
 
@@ -327,7 +327,7 @@ public class RestData {
 				couponPaid.subValue(temp);
 				couponFree.setValue(0);
 			}
-			RestAchieve.checkAchieve(18, getCoupon());
+			RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Coupon, getCoupon());
 
 			success = true;
 		} else {
@@ -481,8 +481,8 @@ public class RestData {
 		for (int i = 0; i < foodMaterial.length; i++) {
 			num = Math.min(num, foodMaterial[i]);
 		}
-		RestAchieve.checkAchieve(8, num);
-		RestTask.instance.checkTaskFinish(28, num);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_FoodMaterial, num);
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_BuyMaterial, num);
 	}
 
 	/***************************************************************************
@@ -502,7 +502,7 @@ public class RestData {
 		if (pay[0] == 0 && pay[1] == 0) {
 			System.err.println("没有选钱");
 		} else {
-			RestTask.instance.checkTaskFinish(14, type + 1);
+			RestTask.instance.checkTaskFinish(RestTask.Task_Type_UseAdKind, type + 1);
 			int payGold = pay[0];
 			int payCoupon = pay[1];
 			// Both balances are checked up front, so neither spend below can fail partway.
@@ -692,7 +692,7 @@ public class RestData {
 			if (!decData[i].isNull())
 				num++;
 		}
-		RestAchieve.checkAchieve(29, num);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_HAVENDEC, num);
 	}
 
 	public void addDesk(int id) {
@@ -806,9 +806,9 @@ public class RestData {
 			details_PayData[mouth][type][subType] += value;
 		}
 
-		RestTask.instance.checkTaskFinish(18,
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_InCome,
 				details_PayData[mouth][type][INCOME]);
-		RestTask.instance.checkTaskFinish(17,
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_Pay,
 				details_PayData[mouth][type][PAY]);
 		this.caleRestData(false);
 	}
@@ -866,18 +866,18 @@ public class RestData {
 		details_StatData[0][mouth][2] = getPopularBuff();
 		if (mouth > 0) {
 			int add = (details_StatData[0][mouth][2] - details_StatData[0][mouth - 1][2]);
-			RestAchieve.checkAchieve(16, add);
+			RestAchieve.checkAchieve(RestAchieve.Achieve_Type_PopularNum, add);
 		} else if (mouth == 0) {
 			int add = (details_StatData[0][mouth][2] - details_StatData[0][11][2]);
-			RestAchieve.checkAchieve(16, add);
+			RestAchieve.checkAchieve(RestAchieve.Achieve_Type_PopularNum, add);
 		}
-		RestAchieve.checkAchieve(19, in);
-		RestAchieve.checkAchieve(20, out);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_InCome, in);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_PayOut, out);
 		if (isCaleProfit) {
 			details_StatData[0][mouth][RestData.DETAIL_S_PROFIT] = in - out;
 			int profit = details_StatData[0][mouth][RestData.DETAIL_S_PROFIT];
-			RestAchieve.checkAchieve(21, profit);
-			RestTask.instance.checkTaskFinish(16, profit);
+			RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Profit, profit);
+			RestTask.instance.checkTaskFinish(RestTask.Task_Type_Profit, profit);
 			// lastPayData refers to the current month's row rather than a copy, so later ledger
 			// writes for this month also appear in it.
 			lastPayData = details_PayData[mouth];
@@ -889,10 +889,10 @@ public class RestData {
 	public void AddRestCustomer(int num) {
 		int mouth = RestTimeHandler.getInstance().getMonth() - 1;
 		details_StatData[0][mouth][RestData.DETAIL_S_CUSTOMERNUM] += num;
-		RestAchieve.checkAchieve(15,
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_CustomerNum,
 				details_StatData[0][mouth][RestData.DETAIL_S_CUSTOMERNUM]);
 
-		RestTask.instance.checkTaskFinish(19,
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_Customer,
 				details_StatData[0][mouth][RestData.DETAIL_S_CUSTOMERNUM]);
 
 	}

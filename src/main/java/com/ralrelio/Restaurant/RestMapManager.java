@@ -1166,12 +1166,12 @@ public class RestMapManager implements SubSys, RestTimeListener {
 
 					// Reports mission + 1 to achievement type 1 and, below, to task 29; at mission
 					// 2 both receive 3.
-					RestAchieve.checkAchieve(1, mission + 1);
-					RestAchieve.checkAchieve(1, mission + 1);
-					RestAchieve.checkAchieve(1, mission + 1);
+					RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Expand, mission + 1);
+					RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Expand, mission + 1);
+					RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Expand, mission + 1);
 
 					// 任务
-					RestTask.instance.checkTaskFinish(29,
+					RestTask.instance.checkTaskFinish(RestTask.Task_Type_UpdataRest,
 							mission + 1);
 					System.out.println("读取自己的记录");
 					
@@ -6340,7 +6340,7 @@ public void PayMaterial() {
 						getOff(selectUpdataStaff.get(i));
 						baseMapManager.peronHandler.removePerson(selectUpdataStaff.get(i));
 					}
-					RestTask.instance.checkTaskFinish(23, 1);
+					RestTask.instance.checkTaskFinish(RestTask.Task_Type_ToOneNum, 1);
 					DSound.play("StaffUP.ogg");
 					// Leaves the switch at once. The frame that applies the merge draws nothing
 					// after this point.
@@ -7886,7 +7886,7 @@ public void PayMaterial() {
 			setState(STATE_HELP);
 		}else if (gameui2Area[15].contains(tx, ty) && putbutId == 15) {// 分享
 			//check task
-			RestTask.instance.checkTaskFinish(26, -1);
+			RestTask.instance.checkTaskFinish(RestTask.Task_Type_CapScreenNum, -1);
 			shareGame();
 		}else {
 			// The gift button answers as long as either the paid flag or the gift flag is still
@@ -8758,15 +8758,15 @@ public void PayMaterial() {
                                 restData.addDesk(id);
                                 buy_desk++;
                                 notify("buy_desk", buy_desk);
-                                RestAchieve.checkAchieve(4, 1);
+                                RestAchieve.checkAchieve(RestAchieve.Achieve_Type_DeskNum, 1);
                                 int obtainsNum = 0;
                                 for (RestData.DecData data : restData.deskData) {
                                     if (!data.isNull()) {
                                         obtainsNum++;
                                     }
                                 }
-                                RestAchieve.checkAchieve(22, obtainsNum);
-                                RestTask.instance.checkTaskFinish(1, 1);
+                                RestAchieve.checkAchieve(RestAchieve.Achieve_Type_BuyAllDesk, obtainsNum);
+                                RestTask.instance.checkTaskFinish(RestTask.Task_Type_BuyAnyDesk, 1);
                                 RestMain.instance.tutorial.nextActionId((byte) 0);
                             }
                         }
@@ -8794,9 +8794,9 @@ public void PayMaterial() {
                                         wallNum++;
                                     }
                                 }
-                                RestAchieve.checkAchieve(5, wallNum);
-                                RestAchieve.checkAchieve(26, 1);
-                                RestTask.instance.checkTaskFinish(3, id);
+                                RestAchieve.checkAchieve(RestAchieve.Achieve_Type_WallNumAll, wallNum);
+                                RestAchieve.checkAchieve(RestAchieve.Achieve_Type_WallNum, 1);
+                                RestTask.instance.checkTaskFinish(RestTask.Task_Type_BuyIdWall, id);
                             }
                         }
                     }
@@ -8814,7 +8814,7 @@ public void PayMaterial() {
                                 baseMapManager.switchFloor(Forniture_floor.datas[id].Id + 1);
                             } else if (restData.spend(Forniture_floor.datas[id].Price, Forniture_floor.datas[id].CurrencyType, (byte) 3)) {
                                 restData.addFloor(id);
-                                RestTask.instance.checkTaskFinish(5, Forniture_floor.datas[id].Id);
+                                RestTask.instance.checkTaskFinish(RestTask.Task_Type_BuyIdFloor, Forniture_floor.datas[id].Id);
                                 buy_floor++;
                                 notify("buy_floor", buy_floor);
                                 int floorNum = 0;
@@ -8823,8 +8823,8 @@ public void PayMaterial() {
                                         floorNum++;
                                     }
                                 }
-                                RestAchieve.checkAchieve(6, floorNum);
-                                RestAchieve.checkAchieve(25, 1);
+                                RestAchieve.checkAchieve(RestAchieve.Achieve_Type_BuyAllFloor, floorNum);
+                                RestAchieve.checkAchieve(RestAchieve.Achieve_Type_Floor, 1);
                             }
                         }
                     }

@@ -117,7 +117,7 @@ public class FoodManager implements Saveable {
             // are taken, a tip is shown and nothing changes.
             if (MainFood[i] == -1) {
                 MainFood[i] = menuId;
-                RestTask.instance.checkTaskFinish(30, 1);
+                RestTask.instance.checkTaskFinish(RestTask.Task_Type_SETMAINMENU, 1);
                 return;
             }
         }
@@ -172,7 +172,7 @@ public class FoodManager implements Saveable {
                 openSize++;
             }
         }
-        RestAchieve.checkAchieve(13, openSize);
+        RestAchieve.checkAchieve(RestAchieve.Achieve_Type_MenuGetNum, openSize);
         upFoodState();
     }
 
@@ -230,10 +230,10 @@ public class FoodManager implements Saveable {
         // Going from 0 to 1 counts as learning the menu (task 11). Higher steps count as upgrades
         // (task 12).
         if (FoodState[id] == 1) {
-            RestTask.instance.checkTaskFinish(11, id);
+            RestTask.instance.checkTaskFinish(RestTask.Task_Type_StudeMenu, id);
             DSound.play("MenuStudy.ogg");
         } else {
-            RestTask.instance.checkTaskFinish(12, id);
+            RestTask.instance.checkTaskFinish(RestTask.Task_Type_UpdateMenuLv2, id);
             DSound.play("MenuUP.ogg");
         }
         upFoodState();
@@ -283,15 +283,15 @@ public class FoodManager implements Saveable {
             }
         }
 
-        RestAchieve.checkAchieve(14, open4Size);
-        RestAchieve.checkAchieve(28, open5Size);
+        RestAchieve.checkAchieve(RestAchieve.Achieve_Type_MenuLevel4, open4Size);
+        RestAchieve.checkAchieve(RestAchieve.Achieve_Type_MenuLevel5, open5Size);
         int openSize = 0;
         for (int i = 0; i < FoodState.length; i++) {
             if (FoodState[i] >= 1) {
                 openSize++;
             }
         }
-        RestAchieve.checkAchieve(13, openSize);
+        RestAchieve.checkAchieve(RestAchieve.Achieve_Type_MenuGetNum, openSize);
     }
 
     // 获取单个菜谱级数
@@ -536,8 +536,8 @@ public class FoodManager implements Saveable {
 
             // Both the learn and the upgrade task checks run whatever the outcome, including after
             // a failure.
-            RestTask.instance.checkTaskFinish(11, selectMenuId);
-            RestTask.instance.checkTaskFinish(12, selectMenuId);
+            RestTask.instance.checkTaskFinish(RestTask.Task_Type_StudeMenu, selectMenuId);
+            RestTask.instance.checkTaskFinish(RestTask.Task_Type_UpdateMenuLv2, selectMenuId);
             // 结束升级任务
 
             menuUpdata[selectMenuId][0] = 0;

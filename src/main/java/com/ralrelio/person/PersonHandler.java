@@ -326,8 +326,8 @@ public class PersonHandler implements RestTimeListener
 				allImage++;
 			}
 		}
-		RestAchieve.checkAchieve(23, num);
-		RestAchieve.checkAchieve(27, allImage);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_StaffAll, num);
+		RestAchieve.checkAchieve(RestAchieve.Achieve_Type_StaffNum, allImage);
 		return storeStaff;
 	}
 
@@ -562,7 +562,7 @@ public class PersonHandler implements RestTimeListener
 			staff[10].setStar(5);
 		}
 		coupon11CouponTime++;
-		RestTask.instance.checkTaskFinish(27, 1);
+		RestTask.instance.checkTaskFinish(RestTask.Task_Type_11GetStaffTimes, 1);
 		return staff;
 	}
 
@@ -587,7 +587,7 @@ public class PersonHandler implements RestTimeListener
 				staff = new Staff(Tool.getRandom(staff_PlayerStr.length), (byte) headId, Staff.ROLE_NONE, baseMapManager, this);
 				staff.setStar(star);
 			}
-			RestTask.instance.checkTaskFinish(20, 1);
+			RestTask.instance.checkTaskFinish(RestTask.Task_Type_ObtainStaffNumal, 1);
 		} else if(empolyType == 2)
 		{
 			// Pity chance for a special (head 0) staff. It grows 0.08 per coupon draw without one

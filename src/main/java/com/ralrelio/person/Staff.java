@@ -525,12 +525,12 @@ public class Staff extends FairyPerson{
 				    }
 			   }
 			   if(modeAni==5){
-				  RestAchieve.checkAchieve(30, 1); 
-				  RestTask.instance.checkTaskFinish(31, 1);
+				  RestAchieve.checkAchieve(RestAchieve.Achieve_Type_HEADSTAFFHAPPYN, 1); 
+				  RestTask.instance.checkTaskFinish(RestTask.Task_Type_STAFFHAPPY, 1);
 			   }else if(modeAni==6){
-			      RestAchieve.checkAchieve(32, 1); 	  
+			      RestAchieve.checkAchieve(RestAchieve.Achieve_Type_HEADSTAFFSICKN, 1); 	  
 			   }else if(modeAni==10){
-				  RestAchieve.checkAchieve(31, 1);	   
+				  RestAchieve.checkAchieve(RestAchieve.Achieve_Type_HEADSTAFFPRIDEN, 1);	   
 			   }
 			   modeAni=-1;
 			}
@@ -958,7 +958,7 @@ public class Staff extends FairyPerson{
 			 setAction(AniOri, ANI_stand, -1);
 			 setActState(STATE_ASLEEP);
 			 bool=true; 
-			 RestAchieve.checkAchieve(33,1);  
+			 RestAchieve.checkAchieve(RestAchieve.Achieve_Type_STAFFASLEEP,1);  
 		 }
 		return bool;
 	}
@@ -1347,7 +1347,7 @@ public class Staff extends FairyPerson{
 		this.Charm= (Charm+value<=99)?Charm+value:99;
 		updataCData(false);
 		if(headPlayerId==0)
-			RestTask.instance.checkTaskFinish(24, -1);
+			RestTask.instance.checkTaskFinish(RestTask.Task_Type_UpdateStar, -1);
 	}
 	
 	/**
@@ -1358,8 +1358,8 @@ public class Staff extends FairyPerson{
 	public void addLevel(){
 		if(level<20){
 		    level+=1;
-		    RestTask.instance.checkTaskFinish(9, level);
-		    RestAchieve.checkAchieve(11, level);
+		    RestTask.instance.checkTaskFinish(RestTask.Task_Type_UpdateStaff, level);
+		    RestAchieve.checkAchieve(RestAchieve.Achieve_Type_StaffLevel, level);
 		    int value1,value2,value3;
 		    if(RoleState==ROLE_COOK){
 		    	value1=1;  
