@@ -648,7 +648,7 @@ public class RestMapManager implements SubSys, RestTimeListener {
                     // the gold check then fails.
                     clearState();
                     // If spendGold returns false, nothing below runs and mission keeps its value.
-                    if (restData.spendGold(Restaurant.datas[mission].Price, (byte) 3)) {
+                    if (restData.spendGold(Restaurant.datas[mission].Price, RestData.DETAIL_P_DEC)) {
                         // Floor and wall ids are read before the map is cleared and reloaded, so
                         // startNewLevel can reapply the same look to the larger map.
                         floorId = baseMapManager.floorData.getBlockId();
@@ -4377,10 +4377,10 @@ public void PayMaterial() {
 			middlePainter.drawString(g, Forniture_decorate.datas[data[1]].Name, shopFrameRect[0].centerX()+x, shopFrameRect[0].centerY()+y, 3);
 			// The currency icon depends on CurrencyType; only type 2 also gets the backdrop behind
 			// the item picture, and other types get no currency icon.
-			if(Forniture_decorate.datas[data[1]].CurrencyType==1){
+			if(Forniture_decorate.datas[data[1]].CurrencyType==RestData.SPEND_TYPE_GOLD){
 				gameui.getFrame(16).paintFrame(g,
 						shopFrameRect[2].centerX() + x-5, shopFrameRect[2].centerY() + y);
-			}else if(Forniture_decorate.datas[data[1]].CurrencyType==2){
+			}else if(Forniture_decorate.datas[data[1]].CurrencyType==RestData.SPEND_TYPE_COUPON){
 				gameui2.getFrame(50).paintFrame(g, shopFrameRect[9].centerX() +x,shopFrameRect[9].centerY() + y-2);
 				gameui.getFrame(15).paintFrame(g,
 						shopFrameRect[2].centerX() + x-5, shopFrameRect[2].centerY() + y);
@@ -5811,28 +5811,28 @@ public void PayMaterial() {
 			int rewardValue = Quest.datas[clickTask.taskId].RewardValue;
 			middlePainter.setTrueTypeSize(Global.fontItalicFree, 22);
 			// 显示任务奖励
-			if (Quest.datas[clickTask.taskId].RewardType == 1) {
+			if (Quest.datas[clickTask.taskId].RewardType == RestTask.Task_ReWard_Glod) {
 				gameui.getFrame(16).paintFrame(g,
 						taskDetailsArea[4].centerX(),
 						taskDetailsArea[4].centerY());
 				middlePainter.drawString(g, rewardValue + "",
 						taskDetailsArea[8].x, taskDetailsArea[8].centerY(), 6,
 						0x44000000, 0xffffffff);
-			} else if (Quest.datas[clickTask.taskId].RewardType == 2) {
+			} else if (Quest.datas[clickTask.taskId].RewardType == RestTask.Task_ReWard_Coupon) {
 				gameui.getFrame(15).paintFrame(g,
 						taskDetailsArea[4].centerX(),
 						taskDetailsArea[4].centerY());
 				middlePainter.drawString(g, rewardValue + "",
 						taskDetailsArea[8].x, taskDetailsArea[8].centerY(), 6,
 						0x44000000, 0xffffffff);
-			} else if (Quest.datas[clickTask.taskId].RewardType == 3) {
+			} else if (Quest.datas[clickTask.taskId].RewardType == RestTask.Task_ReWard_Popular) {
 				gameui.getFrame(15).paintFrame(g,
 						taskDetailsArea[4].centerX(),
 						taskDetailsArea[4].centerY());
 				middlePainter.drawString(g, rewardValue + "",
 						taskDetailsArea[8].x, taskDetailsArea[8].centerY(), 6,
 						0x44000000, 0xffffffff);
-			} else if (Quest.datas[clickTask.taskId].RewardType == 4) {
+			} else if (Quest.datas[clickTask.taskId].RewardType == RestTask.Task_ReWard_Menu) {
 				SourceManager.instance.FoodIcon.getFrame(
 						Quest.datas[clickTask.taskId].RewardValue).paintFrame(
 						g, taskDetailsArea[3].centerX(),
@@ -8754,7 +8754,7 @@ public void PayMaterial() {
                             DSound.play("Click.ogg");
                             // Counting happens only if spend returns true for the row's price and
                             // currency; the loop counts non-empty desk slots for achievement 22.
-                            if (restData.spend(Forniture_desk.datas[id].Price, Forniture_desk.datas[id].CurrencyType, (byte) 3)) {
+                            if (restData.spend(Forniture_desk.datas[id].Price, Forniture_desk.datas[id].CurrencyType, RestData.DETAIL_P_DEC)) {
                                 restData.addDesk(id);
                                 buy_desk++;
                                 notify("buy_desk", buy_desk);
@@ -8784,7 +8784,7 @@ public void PayMaterial() {
                             // check with the row index.
                             if (restData.isHaveWall(id)) {
                                 baseMapManager.switchWall(Forniture_wall.datas[id].Id);
-                            } else if (restData.spend(Forniture_wall.datas[id].Price, Forniture_wall.datas[id].CurrencyType, (byte) 3)) {
+                            } else if (restData.spend(Forniture_wall.datas[id].Price, Forniture_wall.datas[id].CurrencyType, RestData.DETAIL_P_DEC)) {
                                 restData.addWall(id);
                                 buy_wall++;
                                 notify("buy_wall", buy_wall);
@@ -8812,7 +8812,7 @@ public void PayMaterial() {
                                 // Floors are switched with data Id plus 1, while the task check
                                 // below uses the plain Id.
                                 baseMapManager.switchFloor(Forniture_floor.datas[id].Id + 1);
-                            } else if (restData.spend(Forniture_floor.datas[id].Price, Forniture_floor.datas[id].CurrencyType, (byte) 3)) {
+                            } else if (restData.spend(Forniture_floor.datas[id].Price, Forniture_floor.datas[id].CurrencyType, RestData.DETAIL_P_DEC)) {
                                 restData.addFloor(id);
                                 RestTask.instance.checkTaskFinish(RestTask.Task_Type_BuyIdFloor, Forniture_floor.datas[id].Id);
                                 buy_floor++;
@@ -8885,13 +8885,13 @@ public void PayMaterial() {
                     // platform purchase.
                     for (int i = 0; i <= 11; i++) {
                         if (shopPayArea[i].contains(px, py)) {
-                            if (CurrencyShop.datas[i].CurrencyType == 2) {
+                            if (CurrencyShop.datas[i].CurrencyType == RestData.SPEND_TYPE_COUPON) {
                                 final int price = (int) CurrencyShop.datas[i].Price;
                                 final int coverGold = CurrencyShop.datas[i].Conversion;
                                 RestMain.tip.ShowTip(Lan.ShopTip[0] + price + Lan.ShopTip[1] + Lan.ShopTip[2] + coverGold + Lan.ShopTip[3], new TipListener() {
                                     @Override
                                     public void ClickOk() {
-                                        if (restData.spend(price, 2, (byte) -1)) {
+                                        if (restData.spend(price, RestData.SPEND_TYPE_COUPON, (byte) -1)) {
                                             restData.addGold(coverGold, (byte) -1);
                                             RestMain.instance.handler.showToast(Lan.ShopTip[4]);
                                         }
@@ -8906,7 +8906,7 @@ public void PayMaterial() {
 
                                     }
                                 });
-                            } else if (CurrencyShop.datas[i].CurrencyType == 3) {
+                            } else if (CurrencyShop.datas[i].CurrencyType == RestData.SPEND_TYPE_DOLLOR) {
                                 // Type 3 entries are shifted by 6: entry 7 gives selectedId 1 and
                                 // buys payment id 2; selectedId 5 or more opens the redeem-code
                                 // prompt instead.
@@ -13811,12 +13811,12 @@ public void PayMaterial() {
 
 			// Currency type 1 shows frame 16 and type 2 frame 15. Other types show no currency
 			// icon.
-			if (Forniture_desk.datas[id].CurrencyType == 1)
+			if (Forniture_desk.datas[id].CurrencyType == RestData.SPEND_TYPE_GOLD)
 				gameui.getFrame(16).paintFrame(
 						g,
 						xpos + shopFrameRect[2].centerX(),
 						ypos + shopFrameRect[2].centerY());
-			else if (Forniture_desk.datas[id].CurrencyType == 2)
+			else if (Forniture_desk.datas[id].CurrencyType == RestData.SPEND_TYPE_COUPON)
 				gameui.getFrame(15).paintFrame(
 						g,
 						xpos + shopFrameRect[2].centerX(),
@@ -14019,9 +14019,9 @@ public void PayMaterial() {
 
 			// Only currency types 1 and 2 have an icon; any other value leaves the slot blank but
 			// still prints the price.
-			if(  Forniture_floor.datas[id].CurrencyType == 1 ){
+			if(  Forniture_floor.datas[id].CurrencyType == RestData.SPEND_TYPE_GOLD ){
 				gameui.getFrame(16).paintFrame(g, shopFrameRect[2].centerX()+x, shopFrameRect[2].centerY()+y);
-			}else if( Forniture_floor.datas[id].CurrencyType == 2 ){
+			}else if( Forniture_floor.datas[id].CurrencyType == RestData.SPEND_TYPE_COUPON ){
 				gameui.getFrame(15).paintFrame(g, shopFrameRect[2].centerX()+x, shopFrameRect[2].centerY()+y);
 			}
 			middlePainter.setColor2D(g, 0xff464646);
@@ -14136,9 +14136,9 @@ public void PayMaterial() {
 			middlePainter.setColor2D(g, 0xff464646);
 			middlePainter.drawString(g, Lan.decProper[1], shopFrameRect[5].centerX()+x, shopFrameRect[5].centerY()+y, Graphics.HCENTER | Graphics.VCENTER);
 
-			if(  Forniture_wall.datas[id].CurrencyType == 1 ){
+			if(  Forniture_wall.datas[id].CurrencyType == RestData.SPEND_TYPE_GOLD ){
 				gameui.getFrame(16).paintFrame(g, shopFrameRect[2].centerX()+x, shopFrameRect[2].centerY()+y);
-			}else if( Forniture_wall.datas[id].CurrencyType == 2 ){
+			}else if( Forniture_wall.datas[id].CurrencyType == RestData.SPEND_TYPE_COUPON ){
 				gameui.getFrame(15).paintFrame(g, shopFrameRect[2].centerX()+x, shopFrameRect[2].centerY()+y);
 			}
 			middlePainter.setColor2D(g, 0xff464646);

@@ -161,10 +161,10 @@ public class RestTask {
 				// A quest with a prerequisite is offered here only when the prerequisite is done
 				// and its Type is 1, so the Type == 2 branch below it never runs in this method.
 				if(taskState[Quest.datas[i].PreQuest] == true
-						&& Quest.datas[i].Type == 1){
-					if(Quest.datas[i].Type== 2){
+						&& Quest.datas[i].Type == Task_Once){
+					if(Quest.datas[i].Type== Task_Repeat){
 						sT.add(i);
-					}else if(Quest.datas[i].Type== 1){
+					}else if(Quest.datas[i].Type== Task_Once){
 						if(taskState[i] == false){
 							sT.add(i);
 						}
@@ -218,10 +218,10 @@ public class RestTask {
 					// Mirror of addTaskOnce: a quest with a prerequisite qualifies only when the
 					// prerequisite is done and its Type is 2, so the Type == 1 branch below never
 					// runs and a repeat quest may be offered again after it is completed.
-					if(taskState[Quest.datas[i].PreQuest] == true && Quest.datas[i].Type == 2){
-						if(Quest.datas[i].Type== 2){
+					if(taskState[Quest.datas[i].PreQuest] == true && Quest.datas[i].Type == Task_Repeat){
+						if(Quest.datas[i].Type== Task_Repeat){
 							sT.add(i);
-						}else if(Quest.datas[i].Type== 1){
+						}else if(Quest.datas[i].Type== Task_Once){
 							if(taskState[i] == false){
 								sT.add(i);
 							}
@@ -654,7 +654,7 @@ public class RestTask {
 			//没有完成 移除任务
 			delTask(this);
 			
-			if(Quest.datas[taskId].Type != 1){
+			if(Quest.datas[taskId].Type != Task_Once){
 				isLastTaskFinish = false;
 			}
 		}
@@ -662,7 +662,7 @@ public class RestTask {
 		public void finish(){
 			finishTask();
 			
-			if(Quest.datas[taskId].Type != 1){
+			if(Quest.datas[taskId].Type != Task_Once){
 				isLastTaskFinish = true;
 			}
 		}
@@ -677,7 +677,7 @@ public class RestTask {
 				taskState[taskId] = true;
 				RestMapManager.inform.addMessage(Lan.taskText[0]+Quest.datas[taskId].Name+Lan.taskText[1], -1);
 				
-				if(Quest.datas[taskId].Type !=  1){
+				if(Quest.datas[taskId].Type !=  Task_Once){
 					isLastTaskFinish = true;
 				}
 			}
@@ -694,16 +694,16 @@ public class RestTask {
 		public void obtainsReward(){
 			if(isFinish && !isObtainReward){
 				//奖励
-				if(Quest.datas[taskId].RewardType == 1){
+				if(Quest.datas[taskId].RewardType == Task_ReWard_Glod){
 					//发放金币
 					
-					RestData.instance.addGold(Quest.datas[taskId].RewardValue,(byte)1);
+					RestData.instance.addGold(Quest.datas[taskId].RewardValue,RestData.DETAIL_P_TASK);
 					
-				}else if(Quest.datas[taskId].RewardType == 2){
+				}else if(Quest.datas[taskId].RewardType == Task_ReWard_Coupon){
 					RestData.instance.addCouponFree(Quest.datas[taskId].RewardValue);
-				}else if(Quest.datas[taskId].RewardType == 3){
+				}else if(Quest.datas[taskId].RewardType == Task_ReWard_Popular){
 					RestData.instance.addPopular(Quest.datas[taskId].RewardValue);
-				}else if(Quest.datas[taskId].RewardType == 4){
+				}else if(Quest.datas[taskId].RewardType == Task_ReWard_Menu){
 					//开启菜单
 					
 					FoodManager.instance.openFoodState(Quest.datas[taskId].RewardValue);
@@ -715,7 +715,7 @@ public class RestTask {
 				DSound.play("Complete.ogg");
 				taskState[taskId] = true;
 				
-				if(Quest.datas[taskId].Type == 1){
+				if(Quest.datas[taskId].Type == Task_Once){
 					addTaskOnce();
 				}
 			}

@@ -205,7 +205,7 @@ public class FoodManager implements Saveable {
 
                 @Override
                 public void ClickOk() {
-                    boolean havaMoney = RestData.instance.spend(needMoney, 1, (byte) 0);
+                    boolean havaMoney = RestData.instance.spend(needMoney, RestData.SPEND_TYPE_GOLD, RestData.DETAIL_P_MENU);
                     if (havaMoney) {
                         addFoodLevel(id);
                         RestMapManager.curMenuAniFrame = 0;
@@ -445,7 +445,7 @@ public class FoodManager implements Saveable {
 
     public void caleUpdataMenu(Staff staff, int sucessProcent, int studyMenuMoney, int selectMenuId) {
         // The gold is spent before the roll, so it is paid whether the work succeeds or fails.
-        RestData.instance.spendGold(studyMenuMoney, (byte) 0);
+        RestData.instance.spendGold(studyMenuMoney, RestData.DETAIL_P_MENU);
         int time;// 时间
         int reduceTime;
         boolean isScuessUpdata;

@@ -177,7 +177,7 @@ public class Board extends Furniture {
 		int billPrice = food.price * food.part;
 		PaintBilling.instance.addBillingPaint(billPrice, (int) pos.x,
 				(int) pos.y, 1);
-		RestData.instance.addGold(food.price * food.part, (byte) 0);
+		RestData.instance.addGold(food.price * food.part, RestData.DETAIL_P_MENU);
 	}
 
 	public void logic() {

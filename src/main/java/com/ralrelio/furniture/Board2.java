@@ -200,7 +200,7 @@ public class Board2 extends Board {
 		PaintBilling.instance.addBillingPaint(billPrice, (int) pos.x
 				+ (int) menuPos[2].centerX(), (int) pos.y
 				+ (int) menuPos[2].centerY(), 1);
-		RestData.instance.addGold(food.price * food.part, (byte) 0);
+		RestData.instance.addGold(food.price * food.part, RestData.DETAIL_P_MENU);
 	}
 
 	

@@ -220,7 +220,7 @@ public class Board4 extends Board {
 		// Collision area 4 of the table frame gives the spot where the billing amount is shown.
 		PaintBilling.instance.addBillingPaint(billPrice, (int) pos.x + (int) menuPos[4].centerX(),
 				(int) pos.y + (int) menuPos[4].centerY(), 1);
-		RestData.instance.addGold(billPrice, (byte) 0);
+		RestData.instance.addGold(billPrice, RestData.DETAIL_P_MENU);
 	}
 
 	@Override
