@@ -54,13 +54,13 @@ public class TempActionGroup {
 			e.printStackTrace();
 		}
 		// register as the shared instance for this player's action type
-		if (stfPlayer.actionType == 0) {
+		if (stfPlayer.actionType == TempPlayerr.ACTION_TYPE_STAFF) {
 			staffInstance = this;
-		} else if (stfPlayer.actionType == 1) {
+		} else if (stfPlayer.actionType == TempPlayerr.ACTION_TYPE_SPCOSTOMER) {
 			spInstance = this;
-		} else if (stfPlayer.actionType == 2) {
+		} else if (stfPlayer.actionType == TempPlayerr.ACTION_TYPE_COMSTOMER) {
 			customerInstance = this;
-		} else if (stfPlayer.actionType == 3) {
+		} else if (stfPlayer.actionType == TempPlayerr.ACTION_TYPE_BODY) {
 			bodyInstance = this;
 		}
 	}

@@ -4181,26 +4181,26 @@ public void PayMaterial() {
 
 		if (openFoodNum == 0) {
 			for (int i = 0; i < 4; i++) {
-				besinPoker[i][0] = 1;
+				besinPoker[i][0] = POKER_DEC;
 				besinPoker[i][1] = Tool.getRandom(Forniture_decorate.datas.length);
 				besinPoker[i][2] = 0;
 
 			}
 		} else if (openFoodNum == 1) {
 			for (int i = 0; i < 3; i++) {
-				besinPoker[i][0] = 1;
+				besinPoker[i][0] = POKER_DEC;
 				besinPoker[i][1] = Tool.getRandom(Forniture_decorate.datas.length);
 				besinPoker[i][2] = 0;
 			}
-			besinPoker[3][0] = 0;
+			besinPoker[3][0] = POKER_MENU;
 			besinPoker[3][1] = openFood[0];
 			besinPoker[3][2] = 0;
 
 		} else {
 			// two decoration cards and two food cards, shuffled
 			int[] cards = new int[4];
-			cards[1] = 1;
-			cards[2] = 1;
+			cards[1] = POKER_DEC;
+			cards[2] = POKER_DEC;
 
 			// Eight random swaps shuffle the card kinds. The same loop shuffles openFood in place,
 			// so the two food cards receive random foods. A swap where r1 equals r2 leaves the
@@ -4225,11 +4225,11 @@ public void PayMaterial() {
 			// and openFood[1] are read, which a length of at least two allows.
 			int it = 0;
 			for (int i = 0; i < cards.length; i++) {
-				if (cards[i] == 1) {
-					besinPoker[i][0] = 1;
+				if (cards[i] == POKER_DEC) {
+					besinPoker[i][0] = POKER_DEC;
 					besinPoker[i][1] = Tool.getRandom(Forniture_decorate.datas.length);
 				} else {
-					besinPoker[i][0] = 0;
+					besinPoker[i][0] = POKER_MENU;
 					besinPoker[i][1] = openFood[it];
 					it++;
 				}
@@ -4336,7 +4336,7 @@ public void PayMaterial() {
 		// centres plus (x, y).
 		gameui.getFrame(13).paintFrame(g, x, y);
 		middlePainter.setTrueTypeSize(Global.fontItalicFree, 20);
-		if (data[0] == 0) {// 食物
+		if (data[0] == POKER_MENU) {// 食物
 			middlePainter.setColor2D(g, 0xFF464646);
 			// data[1] indexes Menu.datas for food and Forniture_decorate.datas for items, so it
 			// must be within the range of the table that data[0] selects.
@@ -4372,7 +4372,7 @@ public void PayMaterial() {
 			middlePainter.setTrueTypeSize(Global.fontItalicFree, 22);
 			middlePainter.setColor2D(g, 0xFF464646);
 			middlePainter.drawString(g,Lan.putDecItem[5],shopFrameRect[6].centerX()+x,shopFrameRect[8].y+y,3);
-		} else if (data[0] == 1) {// 道具
+		} else if (data[0] == POKER_DEC) {// 道具
 			middlePainter.setColor2D(g, 0xFF464646);
 			middlePainter.drawString(g, Forniture_decorate.datas[data[1]].Name, shopFrameRect[0].centerX()+x, shopFrameRect[0].centerY()+y, 3);
 			// The currency icon depends on CurrencyType; only type 2 also gets the backdrop behind
@@ -8446,11 +8446,11 @@ public void PayMaterial() {
 				RestMain.instance.tutorial.nextActionId((byte) 8);
 			} else if (card[2] == 1 && Tool.inside(tx, ty, rect.centerX() + shopFrameRect[6].x, rect.centerY() + shopFrameRect[6].y,
 					shopFrameRect[6].width, shopFrameRect[6].height)) {
-				if (card[0] == 0 && restData.spend(Menu.datas[card[1]].UpLv1, RestData.SPEND_TYPE_GOLD, RestData.DETAIL_P_MENU)) {
+				if (card[0] == POKER_MENU && restData.spend(Menu.datas[card[1]].UpLv1, RestData.SPEND_TYPE_GOLD, RestData.DETAIL_P_MENU)) {
 					foodManager.openFoodState(card[1]);
 					foodManager.updataFreeFoodLevel(card[1]);
 					card[2] = 2;
-				} else if (card[0] == 1 && restData.spend(Forniture_decorate.datas[card[1]].Price,
+				} else if (card[0] == POKER_DEC && restData.spend(Forniture_decorate.datas[card[1]].Price,
 						Forniture_decorate.datas[card[1]].CurrencyType, RestData.DETAIL_P_DEC)) {
 					restData.addDec(card[1]);
 					card[2] = 2;

@@ -99,13 +99,13 @@ public class PersonHandler implements RestTimeListener
 	public static void initStaffAnimation3()
 	{
 		System.out.println("start init staff");
-		new TempPlayerr(Sys.rootSuffix + "staff/mode", true, true, false, true, 0, 0, true, (byte) 0);
+		new TempPlayerr(Sys.rootSuffix + "staff/mode", true, true, false, true, 0, 0, true, TempPlayerr.ACTION_TYPE_STAFF);
 		for(int i = 0; i < staff_PlayerStr.length; i++)
 		{
 			for(int j = 0; j < 5; j++)
 			{
-				staffPlayer[i][j] = new TempPlayerr(Sys.spriteRoot + staff_PlayerStr[i] + j, true, true, true, true, i, j, false, (byte) 0);
-				staffPlayer[i][j] = new TempPlayerr(Sys.spriteRoot + staff_PlayerStr[i] + j, true, true, true, true, i, j, false, (byte) 0);
+				staffPlayer[i][j] = new TempPlayerr(Sys.spriteRoot + staff_PlayerStr[i] + j, true, true, true, true, i, j, false, TempPlayerr.ACTION_TYPE_STAFF);
+				staffPlayer[i][j] = new TempPlayerr(Sys.spriteRoot + staff_PlayerStr[i] + j, true, true, true, true, i, j, false, TempPlayerr.ACTION_TYPE_STAFF);
 			}
 		}
 	}
@@ -113,12 +113,12 @@ public class PersonHandler implements RestTimeListener
 	public TempPlayerr getStaffPlayerr(int Staff_Id, int headPlayId)
 	{
 		String path = Sys.spriteRoot + staff_PlayerStr[Staff_Id] + headPlayId;
-		return new TempPlayerr(path, true, true, false, true, Staff_Id, headPlayId, false, (byte) 0);
+		return new TempPlayerr(path, true, true, false, true, Staff_Id, headPlayId, false, TempPlayerr.ACTION_TYPE_STAFF);
 	}
 
 	public static void initBodyAnimation()
 	{
-		new TempPlayerr(Sys.rootSuffix + "staff-body/mode", true, true, false, true, 0, 0, true, (byte) 3);
+		new TempPlayerr(Sys.rootSuffix + "staff-body/mode", true, true, false, true, 0, 0, true, TempPlayerr.ACTION_TYPE_BODY);
 		body = new TempPlayerr[TempPlayerr.body_Path.length];
 		for(int i = 0; i < TempPlayerr.body_Path.length; i++)
 		{
@@ -129,7 +129,7 @@ public class PersonHandler implements RestTimeListener
 	public static TempPlayerr getBodyAnimation(int bodyId)
 	{
 		String path = Sys.spriteRoot + TempPlayerr.body_Path[bodyId];
-		return new TempPlayerr(path, true, true, false, true, bodyId, 0, false, (byte) 3);
+		return new TempPlayerr(path, true, true, false, true, bodyId, 0, false, TempPlayerr.ACTION_TYPE_BODY);
 	}
 
 	private SpriteManager sprite;
