@@ -21,7 +21,7 @@ public class CMD_client_beat extends CMD
 	@Override
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(0);
+		dou.writeShort(COMMAND_INDEX.client_beat);
 		dou.writeByte(status);
 		dou.writeInt(user_id);
 	}

@@ -15,7 +15,7 @@ public class CMD_client_check_cafe_level extends CMD
 {
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(1);
+		dou.writeShort(COMMAND_INDEX.client_check_cafe_leevel);
 	}
 	public void read(DataInputStream din)throws IOException
 	{

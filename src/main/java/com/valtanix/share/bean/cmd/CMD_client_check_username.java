@@ -17,7 +17,7 @@ public class CMD_client_check_username extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(3);
+		dou.writeShort(COMMAND_INDEX.client_check_username);
 		dou.writeUTF(user_name);
 	}
 	public void read(DataInputStream din)throws IOException

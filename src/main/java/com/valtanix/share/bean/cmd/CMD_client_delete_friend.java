@@ -17,7 +17,7 @@ public class CMD_client_delete_friend extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(16);
+		dou.writeShort(COMMAND_INDEX.client_delete_friend);
 		dou.writeInt(user_id);
 		dou.writeInt(friend_id);
 	}

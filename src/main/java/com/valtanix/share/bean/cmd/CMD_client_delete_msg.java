@@ -16,7 +16,7 @@ public class CMD_client_delete_msg extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(25);
+		dou.writeShort(COMMAND_INDEX.client_delete_msg);
 		dou.writeInt(msg_id.length);
 		for(int i = 0;i < msg_id.length;i ++)
 		{

@@ -19,7 +19,7 @@ public class CMD_client_download_cafe extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(11);
+		dou.writeShort(COMMAND_INDEX.client_download_cafe);
 		dou.writeInt(user_id);
 		dou.writeInt(cafe_id);
 	}

@@ -18,7 +18,7 @@ public class CMD_client_get_friend_request extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(21);
+		dou.writeShort(COMMAND_INDEX.client_get_friend_request);
 		dou.writeInt(user_id);
 	}
 	public void read(DataInputStream din)throws IOException

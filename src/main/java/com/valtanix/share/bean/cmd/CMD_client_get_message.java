@@ -22,7 +22,7 @@ public class CMD_client_get_message extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(20);
+		dou.writeShort(COMMAND_INDEX.client_get_message);
 		dou.writeInt(user_id);
 		
 		dou.writeInt(msg_ids.length);

@@ -26,7 +26,7 @@ public class CMD_client_get_noReceive_uc_order extends CMD
 	
 	public void write(DataOutputStream dou)throws IOException
 	{
-		dou.writeShort(32);
+		dou.writeShort(COMMAND_INDEX.client_get_noReceive_uc_order);
 		dou.writeUTF(AccountId);
 	}
 	public void read(DataInputStream din)throws IOException

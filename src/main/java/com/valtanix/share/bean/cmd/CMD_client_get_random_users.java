@@ -31,7 +31,7 @@ public class CMD_client_get_random_users extends CMD {
 	@Override
 	public void write(DataOutputStream dou) throws IOException 
 	{
-		dou.writeShort(26);
+		dou.writeShort(COMMAND_INDEX.client_get_random_users);
 		
 		//user_id
 		dou.writeInt(user_id);

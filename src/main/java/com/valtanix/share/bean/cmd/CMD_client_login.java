@@ -28,7 +28,7 @@ public class CMD_client_login extends CMD {
 	@Override
 	public void write(DataOutputStream dou) throws IOException 
 	{
-		dou.writeShort(4);
+		dou.writeShort(COMMAND_INDEX.client_login);
 		
 		//user_name
 		dou.writeUTF(user_name);

@@ -29,7 +29,7 @@ public class CMD_client_login_uc_verify extends CMD {
 	@Override
 	public void write(DataOutputStream dou) throws IOException 
 	{
-		dou.writeShort(29);
+		dou.writeShort(COMMAND_INDEX.client_login_verify);
 		
 		//sid
 		dou.writeUTF(sid);

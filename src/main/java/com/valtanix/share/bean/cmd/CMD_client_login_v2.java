@@ -33,7 +33,7 @@ public class CMD_client_login_v2 extends CMD {
 	@Override
 	public void write(DataOutputStream dou) throws IOException 
 	{
-		dou.writeShort(28);
+		dou.writeShort(COMMAND_INDEX.client_login_v2);
 		
 		//user_name
 		dou.writeUTF(user_name);

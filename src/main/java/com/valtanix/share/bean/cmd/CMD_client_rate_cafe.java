@@ -35,7 +35,7 @@ public class CMD_client_rate_cafe extends CMD {
 	@Override
 	public void write(DataOutputStream dou) throws IOException 
 	{
-		dou.writeShort(12);
+		dou.writeShort(COMMAND_INDEX.client_rate_cafe);
 		
 		//user_id
 		dou.writeInt(user_id);

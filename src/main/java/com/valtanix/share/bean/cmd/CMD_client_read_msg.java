@@ -39,7 +39,7 @@ public class CMD_client_read_msg extends CMD {
 	@Override
 	public void write(DataOutputStream dou) throws IOException 
 	{
-		dou.writeShort(6);
+		dou.writeShort(COMMAND_INDEX.client_read_msg);
 		
 		//msg_id
 		dou.writeInt(msg_id);

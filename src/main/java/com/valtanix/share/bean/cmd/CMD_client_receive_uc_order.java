@@ -17,7 +17,7 @@ public class CMD_client_receive_uc_order extends CMD {
     public String orderId;
 
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(31);
+        dou.writeShort(COMMAND_INDEX.client_receive_uc_order);
         dou.writeUTF(AccountId);
         dou.writeUTF(orderId);
     }

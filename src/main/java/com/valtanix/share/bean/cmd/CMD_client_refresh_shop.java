@@ -15,7 +15,7 @@ public class CMD_client_refresh_shop extends CMD {
     public int user_id;
 
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(24);
+        dou.writeShort(COMMAND_INDEX.client_refresh_shop);
         dou.writeInt(user_id);
     }
 

@@ -24,7 +24,7 @@ public class CMD_client_register_user extends CMD {
     public String promo;
 
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(2);
+        dou.writeShort(COMMAND_INDEX.client_register_user);
 
         dou.writeBoolean(is_guest);
         dou.writeUTF(user_name);

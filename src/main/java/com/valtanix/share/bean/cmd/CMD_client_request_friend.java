@@ -17,7 +17,7 @@ public class CMD_client_request_friend extends CMD {
     public String user_name;
 
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(14);
+        dou.writeShort(COMMAND_INDEX.client_request_friend);
         dou.writeInt(user_id);
         dou.writeInt(friend_id);
         dou.writeUTF(user_name);

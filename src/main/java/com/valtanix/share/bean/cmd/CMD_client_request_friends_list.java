@@ -18,7 +18,7 @@ public class CMD_client_request_friends_list extends CMD {
     public int user_id;
 
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(9);
+        dou.writeShort(COMMAND_INDEX.client_request_friends_list);
 
         dou.writeInt(user_id);
     }

@@ -19,7 +19,7 @@ public class CMD_client_request_rank extends CMD {
     public int type;
     
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(10);
+        dou.writeShort(COMMAND_INDEX.client_request_rank);
         
         dou.writeInt(user_id);
         dou.writeInt(type);

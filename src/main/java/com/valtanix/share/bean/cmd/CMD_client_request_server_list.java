@@ -13,7 +13,7 @@ import java.sql.Statement;
 public class CMD_client_request_server_list extends CMD {
 
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(18);
+        dou.writeShort(COMMAND_INDEX.client_request_server_list);
     }
 
     public void read(DataInputStream din) throws IOException {

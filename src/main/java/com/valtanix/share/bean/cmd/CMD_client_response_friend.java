@@ -34,7 +34,7 @@ public class CMD_client_response_friend extends CMD{
 	//上传相关协议
 	@Override
 	public void write(DataOutputStream dou) throws IOException {
-		dou.writeShort(15);
+		dou.writeShort(COMMAND_INDEX.client_response_friend);
 		dou.writeInt(user_id);
 		dou.writeInt(friend_id);
 		dou.writeUTF(user_name);

@@ -22,7 +22,7 @@ public class CMD_client_search_users extends CMD {
 	//上传相关协议
 	@Override
 	public void write(DataOutputStream dou) throws IOException {
-		dou.writeShort(23);
+		dou.writeShort(COMMAND_INDEX.client_search_users);
 		dou.writeUTF(keyword);
 	}
 	

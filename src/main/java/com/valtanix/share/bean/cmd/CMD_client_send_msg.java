@@ -35,7 +35,7 @@ public class CMD_client_send_msg extends CMD {
 	//上传相关协议
 	@Override
 	public void write(DataOutputStream dou) throws IOException {
-		dou.writeShort(5);
+		dou.writeShort(COMMAND_INDEX.client_send_msg);
 		
 		dou.writeInt(user_id);
 		dou.writeInt(friend_id);

@@ -22,7 +22,7 @@ public class CMD_client_topup extends CMD {
 	//上传相关协议
 	@Override
 	public void write(DataOutputStream dou) throws IOException {
-		dou.writeShort(22);
+		dou.writeShort(COMMAND_INDEX.client_topup);
 		dou.writeInt(user_id);
 		dou.writeUTF(order_id);
 		dou.writeUTF(item_name);

@@ -22,7 +22,7 @@ public class CMD_client_unread_msg extends CMD {
 	//上传相关协议
 	@Override
 	public void write(DataOutputStream dou) throws IOException {
-		dou.writeShort(7);
+		dou.writeShort(COMMAND_INDEX.client_unread_msg);
 		dou.writeInt(msg_id);
 	}
 	

@@ -29,7 +29,7 @@ public class CMD_client_update_user_info extends CMD {
 	//上传相关协议
 	@Override
 	public void write(DataOutputStream dou) throws IOException {
-		dou.writeShort(19);
+		dou.writeShort(COMMAND_INDEX.client_update_user_info);
 		dou.writeInt(user_id);
 		dou.writeUTF(user_nick);
 		dou.writeUTF(user_pwd);

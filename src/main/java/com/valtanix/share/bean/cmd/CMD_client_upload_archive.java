@@ -36,7 +36,7 @@ public class CMD_client_upload_archive extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(13);
+        dou.writeShort(COMMAND_INDEX.client_upload_archive);
         dou.writeInt(user_id);
         dou.writeUTF(user_nick);
         dou.writeByte(user_sex);

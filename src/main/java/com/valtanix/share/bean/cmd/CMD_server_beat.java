@@ -24,7 +24,7 @@ public class CMD_server_beat extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1000);
+        dou.writeShort(COMMAND_INDEX.server_beat);
         dou.writeInt(status_code);
         this.clear();
     }

@@ -23,7 +23,7 @@ public class CMD_server_check_cafe_level extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1001);
+        dou.writeShort(COMMAND_INDEX.server_check_cafe_level);
         dou.writeInt(status_code);
         dou.writeInt(values.size());
         for(int i = 0; i < values.size(); i++) {

@@ -19,7 +19,7 @@ public class CMD_server_check_username extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1003);
+        dou.writeShort(COMMAND_INDEX.server_check_username);
         dou.writeInt(status_code);
         this.clear();
     }

@@ -19,7 +19,7 @@ public class CMD_server_delete_friend extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1015);
+        dou.writeShort(COMMAND_INDEX.server_delete_friend);
         dou.writeInt(status_code);
         this.clear();
     }

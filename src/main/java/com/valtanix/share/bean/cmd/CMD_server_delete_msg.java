@@ -19,7 +19,7 @@ public class CMD_server_delete_msg extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1025);
+        dou.writeShort(COMMAND_INDEX.server_delete_msg);
         dou.writeInt(status_code);
         this.clear();
     }

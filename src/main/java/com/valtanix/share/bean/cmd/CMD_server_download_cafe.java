@@ -34,7 +34,7 @@ public class CMD_server_download_cafe extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1011);
+        dou.writeShort(COMMAND_INDEX.server_download_cafe);
         dou.writeInt(status_code);
         if(status_code != 1) {
             dou.writeInt(user_id);

@@ -22,7 +22,7 @@ public class CMD_server_get_friend_request extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1021);
+        dou.writeShort(COMMAND_INDEX.server_get_friend_request);
         dou.writeInt(status_code);
         dou.writeInt(requests.length);
         for(int i = 0; i < requests.length; i++) {

@@ -22,7 +22,7 @@ public class CMD_server_get_message extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1020);
+        dou.writeShort(COMMAND_INDEX.server_get_message);
         dou.writeInt(status_code);
         dou.writeInt(msg.length);
         for(int i = 0; i < msg.length; i++) {

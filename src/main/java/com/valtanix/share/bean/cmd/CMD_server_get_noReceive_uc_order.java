@@ -17,7 +17,7 @@ public class CMD_server_get_noReceive_uc_order extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1032);
+        dou.writeShort(COMMAND_INDEX.server_get_noReceive_uc_order);
         dou.writeInt(status_code);
         if(status_code != 1) {
             dou.writeInt(orders.length);

@@ -22,7 +22,7 @@ public class CMD_server_get_random_list extends CMD {
 
     @Override
     public void write(DataOutputStream dou) throws IOException {
-        dou.writeShort(1027);
+        dou.writeShort(COMMAND_INDEX.server_get_random_list);
         dou.writeInt(status_code);
         if(status_code != 1) {
             dou.writeInt(cafe_data.length);

@@ -18,7 +18,7 @@ public class CMD_server_get_random_users extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1026);
+    dou.writeShort(COMMAND_INDEX.server_get_random_users);
 
     dou.writeInt(status_code);
     if (status_code == 1) {

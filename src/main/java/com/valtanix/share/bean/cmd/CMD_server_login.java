@@ -42,7 +42,7 @@ public class CMD_server_login extends CMD {
         
         // Command id 104 tells the peer which class decodes this frame; it must match the id the
         // reader dispatches on.
-        dou.writeShort(104);
+        dou.writeShort(COMMAND_INDEX.server_login);
         
         dou.writeInt(status_code);
         if (status_code == 1) {

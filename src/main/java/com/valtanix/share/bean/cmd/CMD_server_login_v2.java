@@ -43,7 +43,7 @@ public class CMD_server_login_v2 extends CMD {
         
         // Command id 1028 distinguishes this layout from id 104, whose frame stops after
         // curr_time.
-        dou.writeShort(1028);
+        dou.writeShort(COMMAND_INDEX.server_login_v2);
         
         dou.writeInt(status_code);
         if (status_code == 1) {

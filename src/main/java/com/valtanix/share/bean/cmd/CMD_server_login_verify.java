@@ -25,7 +25,7 @@ public class CMD_server_login_verify extends CMD {
   @Override
   public void write(DataOutputStream dou) throws IOException {
 
-    dou.writeShort(1029);
+    dou.writeShort(COMMAND_INDEX.server_login_verify);
 
     dou.writeInt(code);
     // Any code other than 1 sends only the code, so the four strings need setting only for code 1.

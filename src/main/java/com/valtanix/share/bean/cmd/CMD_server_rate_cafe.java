@@ -27,7 +27,7 @@ public class CMD_server_rate_cafe extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1012);
+    dou.writeShort(COMMAND_INDEX.server_rate_cafe);
 
     dou.writeInt(status_code);
     dou.writeInt(like);

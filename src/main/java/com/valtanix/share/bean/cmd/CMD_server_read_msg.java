@@ -22,7 +22,7 @@ public class CMD_server_read_msg extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1006);
+    dou.writeShort(COMMAND_INDEX.server_read_msg);
 
     dou.writeInt(status_code);
     dou.writeInt(state);

@@ -17,7 +17,7 @@ public class CMD_server_receive_uc_order extends CMD {
   public void write(DataOutputStream dou) throws IOException {
     // The frame is the id plus one int, so the peer's read must consume exactly four bytes after
     // the id.
-    dou.writeShort(1031);
+    dou.writeShort(COMMAND_INDEX.server_receive_uc_order);
 
     dou.writeInt(status_code);
     clear();

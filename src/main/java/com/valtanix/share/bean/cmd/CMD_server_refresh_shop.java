@@ -20,7 +20,7 @@ public class CMD_server_refresh_shop extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1024);
+    dou.writeShort(COMMAND_INDEX.server_refresh_shop);
 
     // A status of 1 still writes the five counters; read() consumes and ignores them.
     dou.writeInt(status_code);

@@ -16,7 +16,7 @@ public class CMD_server_register_user extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1002);
+    dou.writeShort(COMMAND_INDEX.server_register_user);
 
     dou.writeInt(status_code);
     clear();

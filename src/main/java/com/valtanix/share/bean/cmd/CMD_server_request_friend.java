@@ -15,7 +15,7 @@ public class CMD_server_request_friend extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1014);
+    dou.writeShort(COMMAND_INDEX.server_request_friend);
 
     dou.writeInt(status_code);
     clear();

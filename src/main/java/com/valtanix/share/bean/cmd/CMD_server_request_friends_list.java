@@ -19,7 +19,7 @@ public class CMD_server_request_friends_list extends CMD {
 
   @Override
   public void write(DataOutputStream dou) throws IOException {
-    dou.writeShort(1009);
+    dou.writeShort(COMMAND_INDEX.server_request_friends_list);
 
     dou.writeInt(status_code);
     // Any nonzero status, STATUS_NO_FRIEND included, sends the status alone, so friends_data may

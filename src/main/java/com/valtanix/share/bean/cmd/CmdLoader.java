@@ -21,53 +21,53 @@ public class CmdLoader {
 		// An id with no case leaves cmd null, so an IOException is thrown after the switch
 		// for an unknown id.
 		switch(cmdId) {
-		case 0:
+		case COMMAND_INDEX.client_beat:
 			CMD_client_beat temp_client_beat = new CMD_client_beat();
 			temp_client_beat.read(din);
 			cmd = temp_client_beat;
 			break;
-		case 1000:
+		case COMMAND_INDEX.server_beat:
 			CMD_server_beat temp_server_beat = new CMD_server_beat();
 			temp_server_beat.read(din);
 			cmd = temp_server_beat;
 			break;
-		case 2:{
+		case COMMAND_INDEX.client_register_user:{
 			CMD_client_register_user temp_client_register_user = new CMD_client_register_user();
 			temp_client_register_user.read(din);
 			cmd = temp_client_register_user;
 			break;
 		}
-		case 1002:{
+		case COMMAND_INDEX.server_register_user:{
 			CMD_server_register_user temp_server_register_user = new CMD_server_register_user();
 			temp_server_register_user.read(din);
 			cmd = temp_server_register_user;
 			break;
 		}
-		case 3:{
+		case COMMAND_INDEX.client_check_username:{
 			CMD_client_check_username temp_client_check_username = new CMD_client_check_username();
 			temp_client_check_username.read(din);
 			cmd = temp_client_check_username;
 			break;
 		}
-		case 1003:{
+		case COMMAND_INDEX.server_check_username:{
 			CMD_server_check_username temp_server_check_username = new CMD_server_check_username();
 			temp_server_check_username.read(din);
 			cmd = temp_server_check_username;
 			break;
 		}
-		case 19:{
+		case COMMAND_INDEX.client_update_user_info:{
 			CMD_client_update_user_info temp_client_update_user_info = new CMD_client_update_user_info();
 			temp_client_update_user_info.read(din);
 			cmd = temp_client_update_user_info;
 			break;
 		}
-		case 1019:{
+		case COMMAND_INDEX.server_update_user_info:{
 			CMD_server_update_user_info temp_server_update_user_info = new CMD_server_update_user_info();
 			temp_server_update_user_info.read(din);
 			cmd = temp_server_update_user_info;
 			break;
 		}
-		case 4:{
+		case COMMAND_INDEX.client_login:{
 			CMD_client_login temp_client_login = new CMD_client_login();
 			temp_client_login.read(din);
 			cmd = temp_client_login;
@@ -75,115 +75,115 @@ public class CmdLoader {
 		}
 		// Client login is 4 but its server reply is 104, not 1004, so the plus-1000 rule cannot be
 		// used to derive reply ids.
-		case 104:{
+		case COMMAND_INDEX.server_login:{
 			CMD_server_login temp_server_login = new CMD_server_login();
 			temp_server_login.read(din);
 			cmd = temp_server_login;
 			break;
 		}
-		case 27:{
+		case COMMAND_INDEX.client_get_random_list:{
 			CMD_client_get_random_list temp_client_get_random_list = new CMD_client_get_random_list();
 			temp_client_get_random_list.read(din);
 			cmd = temp_client_get_random_list;
 			break;
 		}
-		case 1027:{
+		case COMMAND_INDEX.server_get_random_list:{
 			CMD_server_get_random_list temp_server_get_random_list = new CMD_server_get_random_list();
 			temp_server_get_random_list.read(din);
 			cmd = temp_server_get_random_list;
 			break;
 		}
-		case 26:{
+		case COMMAND_INDEX.client_get_random_users:{
 			CMD_client_get_random_users temp_client_get_random_users = new CMD_client_get_random_users();
 			temp_client_get_random_users.read(din);
 			cmd = temp_client_get_random_users;
 			break;
 		}
-		case 1026:{
+		case COMMAND_INDEX.server_get_random_users:{
 			CMD_server_get_random_users temp_server_get_random_users = new CMD_server_get_random_users();
 			temp_server_get_random_users.read(din);
 			cmd = temp_server_get_random_users;
 			break;
 		}
-		case 23:{
+		case COMMAND_INDEX.client_search_users:{
 			CMD_client_search_users temp_client_search_users = new CMD_client_search_users();
 			temp_client_search_users.read(din);
 			cmd = temp_client_search_users;
 			break;
 		}
-		case 1023:{
+		case COMMAND_INDEX.server_search_users:{
 			CMD_server_search_users temp_server_search_users = new CMD_server_search_users();
 			temp_server_search_users.read(din);
 			cmd = temp_server_search_users;
 			break;
 		}		
-		case 21:{
+		case COMMAND_INDEX.client_get_friend_request:{
 			CMD_client_get_friend_request temp_client_get_friend_request = new CMD_client_get_friend_request();
 			temp_client_get_friend_request.read(din);
 			cmd = temp_client_get_friend_request;
 			break;
 		}
-		case 1021:{
+		case COMMAND_INDEX.server_get_friend_request:{
 			CMD_server_get_friend_request temp_server_get_friend_request = new CMD_server_get_friend_request();
 			temp_server_get_friend_request.read(din);
 			cmd = temp_server_get_friend_request;
 			break;
 		}
-		case 20:{
+		case COMMAND_INDEX.client_get_message:{
 			CMD_client_get_message temp_client_get_message = new CMD_client_get_message();
 			temp_client_get_message.read(din);
 			cmd = temp_client_get_message;
 			break;
 		}
-		case 1020:{
+		case COMMAND_INDEX.server_get_message:{
 			CMD_server_get_message temp_server_get_message = new CMD_server_get_message();
 			temp_server_get_message.read(din);
 			cmd = temp_server_get_message;
 			break;
 		}
-		case 5:{
+		case COMMAND_INDEX.client_send_msg:{
 			CMD_client_send_msg temp_client_send_msg = new CMD_client_send_msg();
 			temp_client_send_msg.read(din);
 			cmd = temp_client_send_msg;
 			break;
 		}
-		case 1005:{
+		case COMMAND_INDEX.server_send_msg:{
 			CMD_server_send_msg temp_server_send_msg = new CMD_server_send_msg();
 			temp_server_send_msg.read(din);
 			cmd = temp_server_send_msg;
 			break;
 		}
-		case 25:{
+		case COMMAND_INDEX.client_delete_msg:{
 			CMD_client_delete_msg temp_client_delete_msg = new CMD_client_delete_msg();
 			temp_client_delete_msg.read(din);
 			cmd = temp_client_delete_msg;
 			break;
 		}
-		case 1025:{
+		case COMMAND_INDEX.server_delete_msg:{
 			CMD_server_delete_msg temp_server_delete_msg = new CMD_server_delete_msg();
 			temp_server_delete_msg.read(din);
 			cmd = temp_server_delete_msg;
 			break;
 		}
-		case 6:{
+		case COMMAND_INDEX.client_read_msg:{
 			CMD_client_read_msg temp_client_read_msg = new CMD_client_read_msg();
 			temp_client_read_msg.read(din);
 			cmd = temp_client_read_msg;
 			break;
 		}
-		case 1006:{
+		case COMMAND_INDEX.server_read_msg:{
 			CMD_server_read_msg temp_server_read_msg = new CMD_server_read_msg();
 			temp_server_read_msg.read(din);
 			cmd = temp_server_read_msg;
 			break;
 		}
-		case 7:{
+		case COMMAND_INDEX.client_unread_msg:{
 			CMD_client_unread_msg temp_client_unread_msg = new CMD_client_unread_msg();
 			temp_client_unread_msg.read(din);
 			cmd = temp_client_unread_msg;
 			break;
 		}
-		case 1007:{
+		case COMMAND_INDEX.server_unread_msg:{
 			CMD_server_unread_msg temp_server_unread_msg = new CMD_server_unread_msg();
 			temp_server_unread_msg.read(din);
 			cmd = temp_server_unread_msg;
@@ -191,141 +191,141 @@ public class CmdLoader {
 		}
 		// Delete friend is 16 on the client side but 1015 on the server side, and response friend
 		// below is 15 against 1016; the pairs are crossed, so keep these ids exactly as written.
-		case 16:{
+		case COMMAND_INDEX.client_delete_friend:{
 			CMD_client_delete_friend temp_client_delete_friend = new CMD_client_delete_friend();
 			temp_client_delete_friend.read(din);
 			cmd = temp_client_delete_friend; break;
 		}
-		case 1015:{
+		case COMMAND_INDEX.server_delete_friend:{
 			CMD_server_delete_friend temp_server_delete_friend = new CMD_server_delete_friend();
 			temp_server_delete_friend.read(din);
 			cmd = temp_server_delete_friend; break;
 		}
-		case 13:{
+		case COMMAND_INDEX.client_upload_archive:{
 			CMD_client_upload_archive temp_client_upload_archive = new CMD_client_upload_archive();
 			temp_client_upload_archive.read(din);
 			cmd = temp_client_upload_archive; break;
 		}
-		case 1013:{
+		case COMMAND_INDEX.server_upload_archive:{
 			CMD_server_upload_archive temp_server_upload_archive = new CMD_server_upload_archive();
 			temp_server_upload_archive.read(din);
 			cmd = temp_server_upload_archive; break;
 		}
-		case 11:{
+		case COMMAND_INDEX.client_download_cafe:{
 			CMD_client_download_cafe temp_client_download_cafe = new CMD_client_download_cafe();
 			temp_client_download_cafe.read(din);
 			cmd = temp_client_download_cafe; break;
 		}
-		case 1011:{
+		case COMMAND_INDEX.server_download_cafe:{
 			CMD_server_download_cafe temp_server_download_cafe = new CMD_server_download_cafe();
 			temp_server_download_cafe.read(din);
 			cmd = temp_server_download_cafe; break;
 		}
-		case 15:{
+		case COMMAND_INDEX.client_response_friend:{
 			CMD_client_response_friend temp_client_response_friend = new CMD_client_response_friend();
 			temp_client_response_friend.read(din);
 			cmd = temp_client_response_friend; break;
 		}
-		case 1016:{
+		case COMMAND_INDEX.server_response_friend:{
 			CMD_server_response_friend temp_server_response_friend = new CMD_server_response_friend();
 			temp_server_response_friend.read(din);
 			cmd = temp_server_response_friend; break;
 		}
-		case 9:{
+		case COMMAND_INDEX.client_request_friends_list:{
 			CMD_client_request_friends_list temp_client_request_friends_list = new CMD_client_request_friends_list();
 			temp_client_request_friends_list.read(din);
 			cmd = temp_client_request_friends_list; break;
 		}
-		case 1009:{
+		case COMMAND_INDEX.server_request_friends_list:{
 			CMD_server_request_friends_list temp_server_request_friends_list = new CMD_server_request_friends_list();
 			temp_server_request_friends_list.read(din);
 			cmd = temp_server_request_friends_list; break;
 		}
-		case 10:{
+		case COMMAND_INDEX.client_request_rank:{
 			CMD_client_request_rank temp_client_request_rank = new CMD_client_request_rank();
 			temp_client_request_rank.read(din);
 			cmd = temp_client_request_rank; break;
 		}
-		case 1010:{
+		case COMMAND_INDEX.server_request_rank:{
 			CMD_server_request_rank temp_server_request_rank = new CMD_server_request_rank();
 			temp_server_request_rank.read(din);
 			cmd = temp_server_request_rank; break;
 		}
-		case 18:{
+		case COMMAND_INDEX.client_request_server_list:{
 			CMD_client_request_server_list temp_client_request_server_list = new CMD_client_request_server_list();
 			temp_client_request_server_list.read(din);
 			cmd = temp_client_request_server_list; break;
 		}
-		case 1018:{
+		case COMMAND_INDEX.server_request_server_list:{
 			CMD_server_request_server_list temp_server_request_server_list = new CMD_server_request_server_list();
 			temp_server_request_server_list.read(din);
 			cmd = temp_server_request_server_list; break;
 		}
-		case 14:{
+		case COMMAND_INDEX.client_request_friend:{
 			CMD_client_request_friend temp_client_request_friend = new CMD_client_request_friend();
 			temp_client_request_friend.read(din);
 			cmd = temp_client_request_friend; break;
 		}
-		case 1014:{
+		case COMMAND_INDEX.server_request_friend:{
 			CMD_server_request_friend temp_server_request_friend = new CMD_server_request_friend();
 			temp_server_request_friend.read(din);
 			cmd = temp_server_request_friend; break;
 		}
-		case 12:{
+		case COMMAND_INDEX.client_rate_cafe:{
 			CMD_client_rate_cafe temp_client_rate_cafe = new CMD_client_rate_cafe();
 			temp_client_rate_cafe.read(din);
 			cmd = temp_client_rate_cafe; break;
 		}
-		case 1012:{
+		case COMMAND_INDEX.server_rate_cafe:{
 			CMD_server_rate_cafe temp_server_rate_cafe = new CMD_server_rate_cafe();
 			temp_server_rate_cafe.read(din);
 			cmd = temp_server_rate_cafe; break;
 		}
-		case 22:{
+		case COMMAND_INDEX.client_topup:{
 			CMD_client_topup temp_client_topup = new CMD_client_topup();
 			temp_client_topup.read(din);
 			cmd = temp_client_topup; break;
 		}
-		case 1022:{
+		case COMMAND_INDEX.server_topup:{
 			CMD_server_topup temp_server_topup = new CMD_server_topup();
 			temp_server_topup.read(din);
 			cmd = temp_server_topup; break;
 		}
-		case 1:{
+		case COMMAND_INDEX.client_check_cafe_leevel:{
 			CMD_client_check_cafe_level temp_client_check_cafe_level = new CMD_client_check_cafe_level();
 			temp_client_check_cafe_level.read(din);
 			cmd = temp_client_check_cafe_level; break;
 		}
-		case 1001:{
+		case COMMAND_INDEX.server_check_cafe_level:{
 			CMD_server_check_cafe_level temp_server_check_cafe_level = new CMD_server_check_cafe_level();
 			temp_server_check_cafe_level.read(din);
 			cmd = temp_server_check_cafe_level; break;
 		}
-		case 24:
+		case COMMAND_INDEX.client_refresh_shop:
 		{
 			CMD_client_refresh_shop temp_client_refresh_shop = new CMD_client_refresh_shop();
 			temp_client_refresh_shop.read(din);
 			cmd = temp_client_refresh_shop; break;
 		}
-		case 1024:
+		case COMMAND_INDEX.server_refresh_shop:
 		{
 			CMD_server_refresh_shop temp_server_refresh_shop = new CMD_server_refresh_shop();
 			temp_server_refresh_shop.read(din);
 			cmd = temp_server_refresh_shop; break;
 		}
-		case 28:
+		case COMMAND_INDEX.client_login_v2:
 		{
 			CMD_client_login_v2 temp_client_login_v2 = new CMD_client_login_v2();
 			temp_client_login_v2.read(din);
 			cmd = temp_client_login_v2; break;
 		}
-		case 1028:
+		case COMMAND_INDEX.server_login_v2:
 		{
 			CMD_server_login_v2 temp_server_login_v2 = new CMD_server_login_v2();
 			temp_server_login_v2.read(din);
 			cmd = temp_server_login_v2; break;
 		}
-		case 29:
+		case COMMAND_INDEX.client_login_verify:
 		{
 			CMD_client_login_uc_verify temp_client_login_uc_verify = new CMD_client_login_uc_verify();
 			temp_client_login_uc_verify.read(din);
@@ -333,31 +333,31 @@ public class CmdLoader {
 		}
 		// The client id 29 names a uc_verify class while its reply 1029 names a plain login_verify
 		// class; the pairing rests on the id, not the name.
-		case 1029:
+		case COMMAND_INDEX.server_login_verify:
 		{
 			CMD_server_login_verify temp_server_login_verify = new CMD_server_login_verify();
 			temp_server_login_verify.read(din);
 			cmd = temp_server_login_verify; break;
 		}
-		case 31:
+		case COMMAND_INDEX.client_receive_uc_order:
 		{
 			CMD_client_receive_uc_order temp_client_receive_uc_order = new CMD_client_receive_uc_order();
 			temp_client_receive_uc_order.read(din);
 			cmd = temp_client_receive_uc_order; break;
 		}
-		case 1031:
+		case COMMAND_INDEX.server_receive_uc_order:
 		{
 			CMD_server_receive_uc_order temp_server_receive_uc_order = new CMD_server_receive_uc_order();
 			temp_server_receive_uc_order.read(din);
 			cmd = temp_server_receive_uc_order; break;
 		}
-		case 32:
+		case COMMAND_INDEX.client_get_noReceive_uc_order:
 		{
 			CMD_client_get_noReceive_uc_order temp_client_get_noReceive_uc_order = new CMD_client_get_noReceive_uc_order();
 			temp_client_get_noReceive_uc_order.read(din);
 			cmd = temp_client_get_noReceive_uc_order; break;
 		}
-		case 1032:
+		case COMMAND_INDEX.server_get_noReceive_uc_order:
 		{
 			CMD_server_get_noReceive_uc_order temp_server_get_noReceive_uc_order = new CMD_server_get_noReceive_uc_order();
 			temp_server_get_noReceive_uc_order.read(din);
