@@ -14,9 +14,7 @@ public class CurrencyShop {
 	public static final int BYTE=0,SHORT=1,INT=2,STRING=3;
 	public static void load(){
 		String path=Sys.defRoot+"CurrencyShop.bin";
-		DataInputStream din=null;
-		try {
-			din=Tool.getDataInputStream(path);
+		try (DataInputStream din=Tool.getDataInputStream(path)) {
 			int len=din.readInt();
 			types=new int[len];
 			for(int i=0;i<types.length;i++){
@@ -38,14 +36,6 @@ public class CurrencyShop {
 		} catch (Exception e) {
 			// A read failure prints and may leave the arrays null or partial.
 			e.printStackTrace();
-		} finally {
-			if(din!=null){
-				try {
-					din.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 	public static class CurrencyShopBean{

@@ -20,9 +20,7 @@ public class StaffData {
 	
 	public static void load(){
 		String path = Sys.defRoot + "StaffData.bin";
-		DataInputStream din = null;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Header of column count plus type bytes. The types are not consulted when reading
@@ -56,14 +54,6 @@ public class StaffData {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (din != null) {
-				try {
-					din.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 		

@@ -20,9 +20,7 @@ public class StaffTrain {
 	
 	public static void load(){
 		String path = Sys.defRoot + "StaffTrain.bin";
-		DataInputStream din = null;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Column count, then one type byte per column, consumed before the rows.
@@ -53,14 +51,6 @@ public class StaffTrain {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (din != null) {
-				try {
-					din.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 		

@@ -20,9 +20,7 @@ public class dailyreward {
 	
 	public static void load(){
 		String path = Sys.defRoot + "dailyreward.bin";
-		DataInputStream din = null;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Header: column count and one type byte per column, read to advance the stream.
@@ -48,14 +46,6 @@ public class dailyreward {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (din != null) {
-				try {
-					din.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 		

@@ -20,9 +20,7 @@ public class suit {
 	
 	public static void load(){
 		String path = Sys.defRoot + "suit.bin";
-		DataInputStream din = null;
-		try {
-			din = Tool.getDataInputStream(path);
+		try (DataInputStream din = Tool.getDataInputStream(path)) {
 			
 
 			// Column count, then one type byte per column; stored but not used to parse the rows.
@@ -51,14 +49,6 @@ public class suit {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (din != null) {
-				try {
-					din.close();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 	}
 		
