@@ -8,7 +8,6 @@ import com.brivavan.j2me.lcdui.Image;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Vector;
 
 public class TempActionGroup {
@@ -123,10 +122,7 @@ public class TempActionGroup {
 
 	@SuppressWarnings("unused")
 	private void read(boolean enableFreeRotate) {
-		DataInputStream din = null;
-		try {
-			InputStream in = CatFileReader.read(path).read();
-			din = new DataInputStream(in);
+		try (DataInputStream din = new DataInputStream(CatFileReader.read(path).read())) {
 			// The file holds image names, then modules, then frames, then actions. Each section
 			// indexes into the one before it, so this order must be kept.
 			int size = din.readByte();
@@ -168,14 +164,6 @@ public class TempActionGroup {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			if (din != null) {
-				try {
-					din.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-			}
 		}
 
 	}

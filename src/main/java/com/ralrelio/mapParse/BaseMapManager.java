@@ -179,10 +179,8 @@ public class BaseMapManager {
 	}
 
 	private void loadMapFile(String adr, int mission) {
-		DataInputStream din = null;
-		try {
-			din = new DataInputStream(Gdx.files.internal(adr)
-					.read());
+		try (DataInputStream din = new DataInputStream(Gdx.files.internal(adr)
+					.read())) {
 
 			// The file layout is read in a fixed order: four header ints, the block section, the
 			// free and logic decoration sections, then the layer count, grid size and the layers.
@@ -232,16 +230,6 @@ public class BaseMapManager {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
-		}
-		finally {
-			if (din != null) {
-				try {
-					din.close();
-				}
-				catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
 		}
 
 		// The merged grid is built once before updataCellFlag and again after it, so the second
