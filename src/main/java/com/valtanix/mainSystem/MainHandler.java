@@ -111,11 +111,11 @@ public class MainHandler extends ClientHandler {
 		if (status_code == 0) {
 			MainInternet.instance.userMessage.loginScuess(c);
 		} else if (status_code == 1) {
-			// Unknown account: register it automatically
+			// Unknown account: register it automatically, with the password the login was sent with
 			if (MainInternet.instance.account != null) {
 				RestGame.instance.mainIntent.sendRegister(false,
 						MainInternet.instance.account, "我的萌娘餐厅",
-						"demo_pass", "player@mail.example", 0, "");
+						MainInternet.instance.pwd, "player@mail.example", 0, "");
 			}
 			System.out.println("----------account------------"
 					+ MainInternet.instance.account);

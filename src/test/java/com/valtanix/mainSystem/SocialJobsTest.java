@@ -110,7 +110,7 @@ public class SocialJobsTest {
 		assertEquals("a taken name: status 1", Lan.netTip2[0], tip());
 
 		// logged out as the settings screen does; a wrong password gets status 1, which makes the
-		// client register the name with its fixed password, and that is refused as a taken name
+		// client register the name with that password, and that is refused as a taken name
 		RestMapManager.instance.saveGame();
 		net().stopLogined();
 		net().sendLoginGame(a.name, "wrong");
@@ -125,6 +125,19 @@ public class SocialJobsTest {
 		load();
 		assertEquals(a.id, net().userMessage.user_id);
 		assertEquals(a.nick, net().userMessage.user_nick);
+
+		// an unknown name is registered with the password of the login, and only that opens it
+		String name = "u" + RUN + "new";
+		accounts.add(name);
+		net().sendLoginGame(name, "secret");
+		idle();
+		load();
+		assertEquals(name, net().userMessage.account);
+		RestMapManager.instance.saveGame();
+		net().stopLogined();
+		net().sendLoginGame(name, "demo_pass");
+		assertEquals(Lan.netTip2[0], tip());
+		assertFalse(net().isLogined());
 	}
 
 	@Test
@@ -245,6 +258,17 @@ public class SocialJobsTest {
 		assertEquals(Lan.netTip2[11], tip());
 		assertArrayEquals("the list is asked again", new int[0], ids("friendList"));
 		assertEquals(0, net().friendList.length);
+
+		// a new player who registers with b's invitation code is b's friend at once
+		String code = net().userMessage.promo_code;
+		Player d = register(code);
+		net().sendFriendGetList((byte) 23);
+		idle();
+		assertArrayEquals(new int[] { b.id }, ids("friendList"));
+		login(b);
+		net().sendFriendGetList((byte) 23);
+		idle();
+		assertArrayEquals(new int[] { d.id }, ids("friendList"));
 	}
 
 	@Test
@@ -383,6 +407,10 @@ public class SocialJobsTest {
 
 	/** A new account, registered from the cover and logged in (with its first loading run). */
 	private static Player register() throws Exception {
+		return register("");
+	}
+
+	private static Player register(String promo) throws Exception {
 		Player p = new Player();
 		int n = ++count;
 		p.name = "u" + RUN + "x" + n;
@@ -390,7 +418,7 @@ public class SocialJobsTest {
 		p.nick = "n" + RUN + "x" + n;
 		accounts.add(p.name);
 		RestGame.backCover(); // as from the cover's login select
-		net().sendRegister(false, p.name, p.nick, p.pwd, "player@mail.example", 0, "");
+		net().sendRegister(false, p.name, p.nick, p.pwd, "player@mail.example", 0, promo);
 		idle();
 		load();
 		RestMain.tip.isShow = false;

@@ -221,10 +221,13 @@ public class CMD_client_register_user extends CMD {
                                 cmd.servlet = servlet;
                                 cmd.handleFromServer();
 
-                                CMD_client_response_friend.create(
+                                // handleFromServer makes the two friends both ways
+                                CMD_client_response_friend friend = CMD_client_response_friend.create(
                                         user_id,
                                         friend_id,
                                         "",0);
+                                friend.servlet = servlet;
+                                friend.handleFromServer();
                                 CMD_client_response_friend.create(
                                         friend_id,
                                         user_id,
