@@ -9182,8 +9182,10 @@ public void PayMaterial() {
 				Fct_initPutDesk();
 			}else{
 				RestMain.instance.handler.showToast(Lan.cannotPut);
-				board.restoreBoardCon(baseMapManager.boardManager);
-				if(!oldDesk){
+				// a desk picked up from the map goes back to its place, one from the list into stock
+				if(oldDesk){
+					board.restoreBoardCon(baseMapManager.boardManager);
+				}else{
 					this.restData.addDesk(board.playerId);
 				}
 			}
@@ -9196,9 +9198,8 @@ public void PayMaterial() {
 				Fct_initPutDesk();
 			}else{
 				RestMain.instance.handler.showToast(Lan.cannotPut);
-				if(!oldDesk){
-					this.restData.addDec(furn.playerId);
-				}
+				// from the list or picked up from the map, the piece goes back into stock
+				this.restData.addDec(furn.playerId);
 			}
 			furn.setState(1);
 			furn=null;

@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FairyFont;
 import com.badlogic.gdx.math.Vector2;
+import com.brivavan.android.StageApplicationAdapter;
 import com.brivavan.engine.SimpleGame;
 import com.brivavan.engine.animation.normal.CollisionArea;
 import com.brivavan.engine.storage.DataBase;
@@ -29,6 +30,9 @@ import com.ralrelio.gameData.Quest;
 import com.ralrelio.gameData.StaffTrain;
 import com.ralrelio.gameData.dailyreward;
 import com.ralrelio.gameData.suit;
+import com.ralrelio.furniture.Board;
+import com.ralrelio.furniture.Decorate;
+import com.ralrelio.furniture.FurnitureManager;
 import com.ralrelio.person.Customer;
 import com.ralrelio.person.PersonHandler;
 import com.ralrelio.person.Staff;
@@ -241,6 +245,34 @@ public class HudReleaseTest {
 		Vector2 at = (Vector2) field("deskPos");
 		tap(at.x + mm.gameui2PutDeskArea2[1].centerX(), at.y + mm.gameui2PutDeskArea2[1].centerY());
 		assertEquals(desks, mm.restData.deskData[0].num);
+
+		// a piece let go where it cannot stand: a new desk goes back into stock, and a placed
+		// decoration picked up from the map stays the player's
+		FurnitureManager placed = mm.baseMapManager.boardManager;
+		int onMap = placed.addDeskBoard.size();
+		main.game.HUDPointerPressed(list.x + 52, list.centerY(), 0);
+		main.game.HUDPointerDragged(list.centerX(), list.y - 100, 0);
+		main.game.HUDPointerReleased(list.centerX(), list.y - 100, 0);
+		((Board) field("board")).setCell(0, 0);
+		frame();
+		at = (Vector2) field("deskPos");
+		tap(at.x + mm.gameui2PutDeskArea2[2].centerX(), at.y + mm.gameui2PutDeskArea2[2].centerY());
+		assertEquals(desks, mm.restData.deskData[0].num);
+		assertEquals(onMap, placed.addDeskBoard.size());
+		tipOk(); // the "cannot put" message
+		Decorate deco = new Decorate(0);
+		mm.baseMapManager.decorateManager.putBoard(deco, 12, 12);
+		int decos = mm.restData.decData[0].num, decosOnMap = mm.baseMapManager.decorateManager.addDecFurn.size();
+		Vector2 on = StageApplicationAdapter.instance.convertPt2HUD(deco.pos.x, deco.pos.y);
+		Gdx.input.getInputProcessor().touchDown((int) on.x, (int) on.y, 0, 0); // a tap on it picks it up
+		Gdx.input.getInputProcessor().touchUp((int) on.x, (int) on.y, 0, 0);
+		assertSame(deco, field("furn"));
+		deco.setCell(0, 0);
+		frame();
+		at = (Vector2) field("deskPos");
+		tap(at.x + mm.gameui2PutDeskArea2[2].centerX(), at.y + mm.gameui2PutDeskArea2[2].centerY());
+		assertEquals(decos + decosOnMap, mm.restData.decData[0].num + mm.baseMapManager.decorateManager.addDecFurn.size());
+		tipOk();
 
 		int gold = mm.restData.getGold();
 		tap(mm.gameui2PutDeskArea[0]);
