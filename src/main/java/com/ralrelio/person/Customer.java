@@ -651,9 +651,9 @@ public class Customer extends FairyPerson {
 			} else if (unLikeFood.size > 0) {
 				eatMenuId = unLikeFood.get(Tool.getRandom(unLikeFood.size));
 			} else {
-				// With nothing affordable, eatMenuId stays -1 and is still passed to BaseFood and
-				// Menu.datas below.
+				// With nothing affordable there is no order; the waiter's OrderBow frees him on null.
 				System.err.println("错误，  找不到任何可以吃的东西");
+				return null;
 			}
 
 		}

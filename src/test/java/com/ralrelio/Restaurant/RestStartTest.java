@@ -101,6 +101,11 @@ public class RestStartTest {
 		}
 		assertTrue("the clock runs", RestTimeHandler.getInstance().getCurrentHour() > hour + 6);
 		assertTrue("customers come in", most > 0);
+
+		// a guest who can afford no dish orders none, and the waiter is let go
+		Customer poor = new Customer(mm.baseMapManager, mm.baseMapManager.peronHandler);
+		poor.setPlayer(false, -1);
+		assertNull(poor.getBaseFood());
 	}
 
 	@Test
