@@ -57,7 +57,8 @@ public class TempPlayerr extends Actor {
 	@Override
 	protected void finalize() throws Throwable {
 		if (autoRelease) {
-			_clear();
+			// released on the render thread, which registers the groups and owns their textures
+			Gdx.app.postRunnable(this::_clear);
 		}
 		super.finalize();
 	}
@@ -398,6 +399,7 @@ public class TempPlayerr extends Actor {
 	}
 
 	public void paintActor(Graphics g, float offx, float offy) {
+		setImage();
 		TempFrame frame = ag.actions[currActionId].frames[currentFrameID];
 		if (colorFilter) {
 			g.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
