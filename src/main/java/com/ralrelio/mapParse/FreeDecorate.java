@@ -1,5 +1,6 @@
 package com.ralrelio.mapParse;
 
+import com.brivavan.engine.Sys;
 import com.brivavan.engine.animation.normal.Playerr;
 import com.brivavan.j2me.lcdui.Graphics;
 
@@ -10,13 +11,12 @@ public class FreeDecorate {
 
 	/**
 	 * The flag and the optional name must both be read so the stream stays aligned for the next
-	 * record, even though nothing is kept.
+	 * record; the name is the decorations' sprite, loaded as LogicDecorate loads its sprites.
 	 */
 	public void LoadDecorate(DataInputStream dis,int mission)throws Exception {
 		boolean isAdd = dis.readBoolean();
 		if(isAdd){
-			// the decoration name is read but not used
-			dis.readUTF();
+			decorate = new Playerr(Sys.spriteRoot + dis.readUTF(), true, true);
 		}
 	}
 
