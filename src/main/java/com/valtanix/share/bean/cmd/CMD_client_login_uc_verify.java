@@ -38,11 +38,8 @@ public class CMD_client_login_uc_verify extends CMD {
 	@Override
 	public void read(DataInputStream din) throws IOException 
 	{
-		//读取并丢弃
-		din.readInt();
-		
-		din.readUTF();
-		din.readUTF();
+		//sid
+		sid=din.readUTF();
 	}
 	
 	public void readFromResultSet(ResultSet buf) throws SQLException
